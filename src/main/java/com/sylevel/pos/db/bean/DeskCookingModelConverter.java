@@ -1,0 +1,40 @@
+package com.sylevel.pos.db.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sylevel.pos.model.desk.DeskCookingModel;
+
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores a list of desk cooking entries in one text column as a JSON array.
+ */
+public class DeskCookingModelConverter implements PropertyConverter<List<DeskCookingModel>, String> {
+    @Override
+    public List<DeskCookingModel> convertToEntityProperty(String databaseValue) {
+        // 先检查传入的属性值是否有效，任何时候这都是必须的
+        if (databaseValue == null) {
+            return null;
+        }
+        // 利用Gson将String类型转换为集合
+        TypeToken<List<DeskCookingModel>> token = new TypeToken<List<DeskCookingModel>>() {};
+        List<DeskCookingModel> child = new Gson().fromJson(databaseValue, token.getType());
+        return child;
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<DeskCookingModel> arrays) {
+        // 先检查传入的属性值是否有效，
+        if (arrays == null || arrays.size() == 0) {
+            // Null and empty lists both become an empty string, so the stored value does not show
+            // which it was.
+            return "";
+        } else {
+            // 集合转化为String型
+            String json = new Gson().toJson(arrays);
+            return json;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.sylevel.pos.weidgt.dialog.desk;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.sylevel.pos.R;
+import com.sylevel.pos.base.BaseDialogFragment;
+import com.sylevel.pos.db.service.DeskDBService;
+import com.sylevel.pos.global.Constant;
+import com.sylevel.pos.model.BaseResponseModel;
+import com.sylevel.pos.model.desk.DeskDetailOrderGoodsModel;
+import com.sylevel.pos.model.desk.DeskReasonModel;
+import com.sylevel.pos.utils.CustomClickListener;
+import com.sylevel.pos.utils.FastJsonUtils;
+import com.sylevel.pos.utils.NetWorkUtils;
+import com.sylevel.pos.utils.ToastUtil;
+import com.sylevel.pos.weidgt.QuantitySelectView;
+
+import java.util.List;
+
+/**
+ * Dialog for gifting a dish. The user picks a preset reason or types one, chooses how many to
+ * gift, and the result goes to OnCallBackListener.
+ */
+public class DeskOrderGiftDialog extends BaseDialogFragment implements CustomClickListener.OnClickListener {
+    private ImageView iv_close;
+    private RadioGroup rg_reason;
+    private QuantitySelectView qs_view;
+    private Button btn_confirm;
+    private EditText et_reason;
+    private DeskDetailOrderGoodsModel mDataModel;
+    private OnCallBackListener mListener;
+    private List<DeskReasonModel> mReasonList;
+    /**
+     * 0 means no preset reason is picked. Confirm treats 0 plus empty text as no reason at all.
+     */
+    private int mReasonId;
+    private String mReasonStr;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.dialog_desk_order_gift, container, false);
+        initView(inflate);
+        initListener();
+        // Reasons load after the listeners are attached, so the radio buttons added later by
+        // setInfo already report selection.
+        getGiftReasonMulti();
+        return inflate;
+    }
+
+    private void initView(View inflate) {
+        iv_close = inflate.findViewById(R.id.iv_close);
+        rg_reason = inflate.findViewById(R.id.rg_reason);
+        qs_view = inflate.findViewById(R.id.qs_view);
+        btn_confirm = inflate.findViewById(R.id.btn_confirm);
+        et_reason = inflate.findViewById(R.id.et_reason);
+
+        // setData has to be called before the view is created, or the selector keeps its own
+        // defaults. Max equals the current count, so with 3 ordered the gift count can be at most
+        // 3.
+        if (mDataModel != null) {
+            qs_view.setCurrentNum(mDataModel.getCurrentNum());
+            qs_view.setMaxNum(mDataModel.getCurrentNum());
+        }
+    }
+
+    private void initListener() {
+        CustomClickListener listener = new CustomClickListener();
+        listener.setOnClickListener(this);
+        iv_close.setOnClickListener(listener);
+        btn_confirm.setOnClickListener(listener);
+        rg_reason.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // checkedId is the list index that setInfo gave the button, so get(checkedId)
+                // returns the matching reason.
+                if (CollectionUtils.isNotEmpty(mReasonList)) {
+                    DeskReasonModel model = mReasonList.get(checkedId);
+                    mReasonId = model.getId();
+                    mReasonStr = model.getReasonMessage();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClickListener(View v) {
+        switch (v.getId()) {
+            case R.id.iv_close:
+                dismiss();
+                break;
+            case R.id.btn_confirm:
+                String reason = et_reason.getText().toString().trim();
+                // A picked reason or non-blank typed text is enough. Whitespace-only text counts
+                // as empty after trim.
+                if (mReasonId == 0 && TextUtils.isEmpty(reason)) {
+                    ToastUtils.showLong("请选择或填写赠菜理由");
+                    return;
+                }
+                // Without a listener, confirm does nothing and the dialog stays open.
+                if (mListener != null) {
+                    dismiss();
+                    int currentNum = qs_view.getCurrentNum();
+                    // Both the picked reason and the typed text are passed. When only text was
+                    // entered, the id is 0 and mReasonStr is null.
+                    mListener.onCallBack(mReasonId, mReasonStr, currentNum, reason);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Fetches type 9 reasons from the server, shows them, and saves them to the local database
+     * that getGiftReasonLocal reads in offline mode.
+     */
+    private void getGiftReason() {
+        OkGo.<String>get("https://pos-api.example/cashier/item/goods/findReasonSettingContentList" + "?type=9")
+                .tag(this)
+                .headers("Authorization", Constant.TOKEN)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        BaseResponseModel responseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
+                        // Only code 200 counts as success. Any other code shows the server's
+                        // message and adds no buttons.
+                        if (responseModel.getCode() == 200) {
+                            mReasonList = FastJsonUtils.getObjects(responseModel.getData().toString(), DeskReasonModel.class);
+                            setInfo(mReasonList);
+                            DeskDBService.getInstance().saveAllReasonModelDaoList(mReasonList);
+                        } else {
+                            ToastUtil.showLong(responseModel.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.showLong(R.string.data_read_fail);
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
+
+    /**
+     * Adds one radio button per reason, with the button id set to its list index. A null or empty
+     * list adds nothing.
+     */
+    private void setInfo(List<DeskReasonModel> mList) {
+        if (CollectionUtils.isNotEmpty(mList)) {
+            for (int i = 0; i < mList.size(); i++) {
+                DeskReasonModel entity = mList.get(i);
+                RadioButton radioButton = new RadioButton(getActivity());
+                // id 即列表下标，选中回调据此取理由
+                radioButton.setId(i);
+                radioButton.setText(entity.getReasonMessage());
+                radioButton.setTextColor(getResources().getColor(R.color.color_text));
+                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                int Size = (int) getResources().getDimension(R.dimen.dp_12);
+                Drawable drawable = getResources().getDrawable(R.drawable.check_rectangle_ring);
+                drawable.setBounds(0, 0, Size, Size);
+                radioButton.setCompoundDrawables(drawable, null, null, null);
+                radioButton.setButtonDrawable(null);
+                radioButton.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.dp_8));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(R.dimen.dp_22));
+                radioButton.setLayoutParams(params);
+                rg_reason.addView(radioButton, params);
+            }
+        }
+    }
+
+
+    public void setData(DeskDetailOrderGoodsModel model) {
+        this.mDataModel = model;
+    }
+
+    public void setOnCallBackListener(OnCallBackListener listener) {
+        this.mListener = listener;
+    }
+
+    /**
+     * Receives the reason id (0 if none picked), the preset reason text, the chosen count and the
+     * typed reason.
+     */
+    public interface OnCallBackListener {
+        void onCallBack(int mReasonId, String mReasonStr, int num, String reasonString);
+    }
+
+    private void getGiftReasonMulti() {
+        // Offline mode shows the reasons cached by the last successful getGiftReason instead of
+        // calling the server.
+        boolean isOfflineMode = NetWorkUtils.isOfflineMode();
+        if (!isOfflineMode) {
+            getGiftReason();
+        } else {
+            getGiftReasonLocal();
+        }
+    }
+
+    private void getGiftReasonLocal() {
+        mReasonList = DeskDBService.getInstance().getDeskReasonModelList();
+        setInfo(mReasonList);
+    }
+}

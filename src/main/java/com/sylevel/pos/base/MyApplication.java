@@ -67,7 +67,7 @@ public class MyApplication extends Application {
 
     private void initData() {
         Constant.TOKEN = SPUtils.getInstance("user_info").getString("Authorization");
-        Constant.USER_NAME = SPUtils.getInstance("user_info").getString(Constant.USER_NAME);
+        Constant.USER_NAME = SPUtils.getInstance("user_info").getString("user_name");
     }
 
 

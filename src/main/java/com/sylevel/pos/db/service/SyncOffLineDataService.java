@@ -736,7 +736,7 @@ public class SyncOffLineDataService {
         mPrinterUploadBean.setOrgName(mDataInfo.getOrgName());
         mPrinterUploadBean.setOrgPhone(mDataInfo.getOrgPhone());
 
-        String userName = SPUtils.getInstance("user_info").getString(Constant.USER_NAME);
+        String userName = SPUtils.getInstance("user_info").getString("user_name");
         mPrinterUploadBean.setEmployeesName(userName);
         String phone = SPUtils.getInstance("login_info").getString("user_account");
         mPrinterUploadBean.setMemberPhone(phone);

@@ -119,7 +119,7 @@ final class MiscApi {
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         String[] totals = {"saleQuantity", "saleAmount", "returnQuantity", "returnAmount", "giveQuantity", "giveAmount"};
         JSONObject sum = o();
-        for (String k : totals) sum.put(k, 0.0);
+        for (String k : totals) sum.put(k, k.endsWith("Quantity") ? (Object) 0 : (Object) 0.0);
         for (JSONObject o : all("orders", o -> o.getIntValue("orderType") == 1 && o.getIntValue("payStatus") == 2
                 && (from.isEmpty() || o.getString("orderTime").substring(0, 10).compareTo(from) >= 0)
                 && (to.isEmpty() || o.getString("orderTime").substring(0, 10).compareTo(to) <= 0)

@@ -150,7 +150,9 @@ final class OrderApi {
                 "giveReasonId", 0, "refundReasonId", 0, "customReasons", d.getString("customReasons") == null ? "" : d.getString("customReasons"),
                 "remarkInfo", d.getString("remarkInfo") == null ? "" : d.getString("remarkInfo"), "remarkType", 1,
                 "isDailySpecials", special == 1, "isDailyDeals", special == 1 ? 1 : 2, "dailySpecialsId", d.getIntValue("dailySpecialsId"),
-                "purchasingNumber", g.get("purchasingNumber"), "remainingSelling", 0,
+                "purchasingNumber", special == 1 && GoodsApi.special(g.getIntValue("id"), d.getIntValue("dailySpecialsId")) != null
+                        ? GoodsApi.special(g.getIntValue("id"), d.getIntValue("dailySpecialsId")).get("purchasingNumber") : 0,
+                "remainingSelling", GoodsApi.remaining(g),
                 "chargingRelCount", g.get("chargingRelCount"), "practiceRelCount", g.get("practiceRelCount"),
                 "sellNum", g.get("sellNum"), "incrementalSellNum", g.get("incrementalSellNum"),
                 "comboGoodsRemainingNum", 0, "isFullRefund", 1, "totalAmount", 0.0, "urged", 0);
@@ -180,6 +182,8 @@ final class OrderApi {
                         "orderSource", 2, "createTime", now(), "itemComboGoodsRelVOList", items));
             }
         }
+        JSONObject sku = src == 1 ? GoodsApi.sku(d.getIntValue("infoSpecRelId")) : null;
+        if (sku != null) l.put("specIds", sku.getJSONArray("attrIds").toJavaList(String.class).stream().collect(java.util.stream.Collectors.joining(",")));
         l.put("increasePriceTotal", r2(increase));
         l.put("orderInfoGoodsSpecRelCasherVOList", groups);
         l.put("children", children);

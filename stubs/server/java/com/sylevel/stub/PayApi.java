@@ -193,7 +193,7 @@ final class PayApi {
         boolean full = true;
         for (Object e : OrderApi.lines(o)) {
             JSONObject l = (JSONObject) e;
-            if (l.getIntValue("comboGoodsCasherType") != 1 && l.getIntValue("comboGoodsRemainingNum") < l.getIntValue("comboGoodsNum")) full = false;
+            if (l.getIntValue("comboGoodsCasherType") == 0 && l.getIntValue("comboGoodsRemainingNum") < l.getIntValue("comboGoodsNum")) full = false;
         }
         sum = amount >= 0 ? Math.min(amount, left) : full ? left : Math.min(r2(sum), left);
         int rid = nextId("order");

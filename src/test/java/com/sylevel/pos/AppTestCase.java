@@ -1,0 +1,149 @@
+package com.sylevel.pos;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.EditText;
+
+import com.sylevel.pos.activity.LoginActivity;
+import com.sylevel.pos.activity.MainActivity;
+import com.sylevel.pos.db.service.DeskDBService;
+import com.sylevel.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as it starts: the stub server (reseeded for every test), LoginActivity, then
+ * MainActivity, with the main looper driven while the network calls run on their own threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String ACCOUNT = "cashier";
+    protected static final String PASSWORD = "123456";
+
+    private static boolean serverStarted;
+
+    @Before
+    public void startServer() throws Exception {
+        if (!serverStarted) {
+            StubServer.start(Paths.get(System.getProperty("pos.tls.dir")));
+            serverStarted = true;
+        }
+        StubServer.reset();
+        // These are process-wide singletons; every test has a new application and database.
+        ReflectionHelpers.setStaticField(DeskDBService.class, "instance", null);
+        new File(System.getProperty("pos.printer.out")).delete();
+    }
+
+    @After
+    public void stopActivities() {
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        idle(100);
+    }
+
+    /** Logs in through the login screen and returns the MainActivity it opens. */
+    protected MainActivity login() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        Intent next = await(() -> shadowOf(login).getNextStartedActivity());
+        return (MainActivity) start(next).get();
+    }
+
+    protected ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle(300);
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks past the app's shared 800 ms click debounce. */
+    protected void click(View view) {
+        idle(900);
+        view.performClick();
+        idle(50);
+    }
+
+    /** Runs the main looper, with its clock, for the given time. */
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Drives the main looper until the supplier gives a non-null, non-false value (10 s at most). */
+    protected <T> T await(Supplier<T> supplier) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = supplier.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+        return null;
+    }
+
+    /** The text of the latest toast; the app's toasts put it in a view of their own. */
+    protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null ? null : findText(toast.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView text = findText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the app has sent to the printer stand-in so far. */
+    protected String printed() {
+        try {
+            File file = new File(System.getProperty("pos.printer.out"));
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), Charset.forName("GBK")) : "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

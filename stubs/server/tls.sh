@@ -2,9 +2,10 @@
 # Stand-in TLS material for the stub POS backend (stubs/server), written from the app's callers:
 # makes <outdir>/server.p12 (key + self-signed cert for every host name the app calls, storepass
 # changeit), <outdir>/truststore.p12 (that cert; also as PEM in stub.cer, e.g. for curl --cacert) and
-# <outdir>/hosts (127.0.0.1 per name), if missing.
+# <outdir>/hosts (the address [ip], 127.0.0.1 by default, per name), if missing.
 set -euo pipefail
-out=${1:?usage: tls.sh <outdir>}
+out=${1:?usage: tls.sh <outdir> [ip]}
+ip=${2:-127.0.0.1}
 mkdir -p "$out"
 hosts="api.example pos.example api.pos.example pos-api.example api.shop.example py.pos-vendor.example pos-server.example
 api.cashier.example api.shop-service.example api.pos-service.example shop.example uat.pos-vendor.example uat.example localhost"
@@ -20,5 +21,5 @@ if [ ! -f "$out/truststore.p12" ]; then
   kt -importcert -noprompt -alias stub -file "$out/stub.cer" -storetype PKCS12 -keystore "$out/truststore.p12" -storepass changeit
 fi
 if [ ! -f "$out/hosts" ]; then
-  for h in $hosts; do echo "127.0.0.1 $h"; done > "$out/hosts"
+  for h in $hosts; do echo "$ip $h"; done > "$out/hosts"
 fi

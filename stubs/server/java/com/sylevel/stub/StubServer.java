@@ -49,6 +49,9 @@ public final class StubServer {
         MiscApi.routes(ROUTES, PREFIX);
     }
 
+    /** The loopback address to listen on (-Dpos.stub.ip); the hosts file names it. */
+    private static final String ADDRESS = System.getProperty("pos.stub.ip", "127.0.0.1");
+
     private static HttpsServer server;
     private static ExecutorService pool;
     private static Path seed;
@@ -62,7 +65,7 @@ public final class StubServer {
         Path home = Paths.get(System.getProperty("stub.home", "stubs/server"));
         seed = home.resolve("seed.json");
         if (!Files.exists(tlsDir.resolve("server.p12"))) {
-            Process p = new ProcessBuilder("bash", home.resolve("tls.sh").toString(), tlsDir.toString()).inheritIO().start();
+            Process p = new ProcessBuilder("bash", home.resolve("tls.sh").toString(), tlsDir.toString(), ADDRESS).inheritIO().start();
             if (p.waitFor() != 0) throw new IllegalStateException("tls.sh failed");
         }
         reset();
@@ -75,7 +78,7 @@ public final class StubServer {
         kmf.init(ks, pass);
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         server.createContext("/", StubServer::serve);
         pool = Executors.newFixedThreadPool(4);
@@ -99,7 +102,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         start(Paths.get(args.length > 0 ? args[0] : "target/tls"));
-        System.out.println("stub server listening on 127.0.0.1:443");
+        System.out.println("stub server listening on " + ADDRESS + ":443");
     }
 
     private static void serve(HttpExchange ex) {

@@ -2,7 +2,7 @@
 # Stand-in TLS material for the stub POS backend (stubs/server), written from the app's callers:
 # makes <outdir>/server.p12 (key + self-signed cert for every host name the app calls, storepass
 # changeit), <outdir>/truststore.p12 (that cert; also as PEM in stub.cer, e.g. for curl --cacert) and
-# <outdir>/hosts (the address [ip], 127.0.0.1 by default, per name), if missing.
+# <outdir>/hosts (the address [ip], 127.0.0.1 by default, per name); the key material only if missing.
 set -euo pipefail
 out=${1:?usage: tls.sh <outdir> [ip]}
 ip=${2:-127.0.0.1}
@@ -20,6 +20,4 @@ if [ ! -f "$out/truststore.p12" ]; then
   kt -exportcert -rfc -alias stub -keystore "$out/server.p12" -storepass changeit -file "$out/stub.cer"
   kt -importcert -noprompt -alias stub -file "$out/stub.cer" -storetype PKCS12 -keystore "$out/truststore.p12" -storepass changeit
 fi
-if [ ! -f "$out/hosts" ]; then
-  for h in $hosts; do echo "$ip $h"; done > "$out/hosts"
-fi
+for h in $hosts; do echo "$ip $h"; done > "$out/hosts"

@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
-final class Db {
-    static JSONObject S;
+public final class Db {
+    public static JSONObject S;
 
     private Db() {
     }

@@ -1,10 +1,13 @@
 package com.sylevel.pos.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylevel.pos.AppTestCase;
 import com.sylevel.pos.R;
+import com.sylevel.pos.global.Constant;
+import com.sylevel.stub.Db;
 
 import org.junit.Test;
 
@@ -17,6 +20,19 @@ public class LoginActivityTest extends AppTestCase {
     public void loginOpensMainWithTheUsersTables() {
         MainActivity main = login();
         assertEquals("Alex Chen", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void expiredSessionBringsTheLoginScreenBack() {
+        MainActivity main = login();
+        Db.S.getJSONObject("sessions").clear();
+        // The unread-message poll is the next request; its 403 ends the session.
+        await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertFalse(Constant.IS_LOGIN);
     }
 
     @Test

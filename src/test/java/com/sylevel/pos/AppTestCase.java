@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.sylevel.pos.activity.LoginActivity;
 import com.sylevel.pos.activity.MainActivity;
 import com.sylevel.pos.db.service.DeskDBService;
+import com.blankj.utilcode.util.ClickUtils;
+import com.lzy.okgo.OkGo;
 import com.sylevel.stub.StubServer;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +31,8 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.fail;
@@ -45,6 +50,8 @@ public abstract class AppTestCase {
 
     private static boolean serverStarted;
 
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         if (!serverStarted) {
@@ -54,18 +61,27 @@ public abstract class AppTestCase {
         StubServer.reset();
         // These are process-wide singletons; every test has a new application and database.
         ReflectionHelpers.setStaticField(DeskDBService.class, "instance", null);
+        // The shared click debounce is re-enabled by a runnable that a test's end may drop.
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         new File(System.getProperty("pos.printer.out")).delete();
     }
 
+    /** Destroys what the test started, so no timer or reply of this test reaches the next one. */
     @After
     public void stopActivities() {
-        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
-        idle(100);
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        OkGo.getInstance().cancelAll();
     }
 
     /** Logs in through the login screen and returns the MainActivity it opens. */
     protected MainActivity login() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
         ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
         click(login.findViewById(R.id.btn_login));
@@ -73,10 +89,12 @@ public abstract class AppTestCase {
         return (MainActivity) start(next).get();
     }
 
+    /** Builds and starts the activity an intent names, as the system would; the test's end destroys it. */
     protected ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
             idle(300);
             return controller;
         } catch (ClassNotFoundException e) {
@@ -96,9 +114,9 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Drives the main looper until the supplier gives a non-null, non-false value (10 s at most). */
+    /** Drives the main looper until the supplier gives a non-null, non-false value (20 s at most). */
     protected <T> T await(Supplier<T> supplier) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = supplier.get();

@@ -10,6 +10,7 @@ import com.sylevel.pos.global.Constant;
 import com.sylevel.stub.Db;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void wrongPasswordAndEmptyFieldsAreRefused() {
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
         click(login.findViewById(R.id.btn_login));
         assertNull(shadowOf(login).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);

@@ -110,10 +110,12 @@ final class DeskApi {
     /** 1 free, 2 open order, 3 paid (to be cleared), 4 reserved, 5 occupied. */
     static int status(JSONObject t) {
         List<JSONObject> orders = OrderApi.attached(t.getIntValue("id"));
+        JSONObject v = reservationOf(t.getIntValue("id"));
+        // The arrived guests of a reservation hold their table (5) while they order, until it is cleared.
+        if (v != null && v.getIntValue("reserveState") == 2) return 5;
         for (JSONObject o : orders) if (OrderApi.OPEN.contains(o.getIntValue("orderStatus"))) return 2;
         if (!orders.isEmpty()) return 3;
-        JSONObject v = reservationOf(t.getIntValue("id"));
-        if (t.getBooleanValue("occupied") || v != null && v.getIntValue("reserveState") == 2) return 5;
+        if (t.getBooleanValue("occupied")) return 5;
         return v != null ? 4 : 1;
     }
 
@@ -164,6 +166,8 @@ final class DeskApi {
             if (fromReserve ? st != 5 : st != 1)
                 throw fail(st == 2 ? "The table already has an open order" : st == 3 ? "Clear the table first"
                         : st == 4 ? "The table is reserved" : "The table is not free");
+            JSONObject held = fromReserve ? OrderApi.openOrderOf(t.getIntValue("id")) : null;
+            if (held != null) return held.getIntValue("id"); // the seated guests order again on their open order
             order = OrderApi.newOrder(r, t, 1);
             JSONObject v = reservationOf(t.getIntValue("id"));
             if (fromReserve && v != null) order.putAll(o("reserveId", v.get("id"), "memberPhone", v.get("mobile")));

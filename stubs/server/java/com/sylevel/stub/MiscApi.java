@@ -116,6 +116,7 @@ final class MiscApi {
     private static Object report(Req r) {
         String from = r.s("orderDateStart"), to = r.s("orderDateEnd");
         int type = r.qi("type", 1), source = r.i("orderSource");
+        java.util.Set<Integer> orgs = new java.util.HashSet<>(r.list("orgIds").toJavaList(Integer.class));
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         String[] totals = {"saleQuantity", "saleAmount", "returnQuantity", "returnAmount", "giveQuantity", "giveAmount"};
         JSONObject sum = o();
@@ -123,7 +124,8 @@ final class MiscApi {
         for (JSONObject o : all("orders", o -> o.getIntValue("orderType") == 1 && o.getIntValue("payStatus") == 2
                 && (from.isEmpty() || o.getString("orderTime").substring(0, 10).compareTo(from) >= 0)
                 && (to.isEmpty() || o.getString("orderTime").substring(0, 10).compareTo(to) <= 0)
-                && (source == 0 || o.getIntValue("orderSource") == source))) {
+                && (source == 0 || o.getIntValue("orderSource") == source)
+                && (orgs.isEmpty() || orgs.contains(o.getIntValue("orgId"))))) {
             for (Object le : OrderApi.lines(o)) {
                 JSONObject l = (JSONObject) le;
                 if (type == 2 && l.getIntValue("sourceType") != 1 || type == 3 && l.getIntValue("sourceType") != 2) continue;

@@ -31,7 +31,11 @@ final class OrderApi {
         m.put("/cashier/order/info/obsoleteOrderInfoRel", OrderApi::obsolete);
         m.put("/cashier/order/info/cancelCheckout", PayApi::cancelCheckout);
         m.put("/cashier/order/info/makeUp", r -> {
+            int from = arr("printRecords").size();
             PrintApi.record(get("orders", r.i("id"), "Order"), 1, 0);
+            // Each record of a reprint keeps the goods chosen for it.
+            for (Object p : arr("printRecords").subList(from, arr("printRecords").size()))
+                ((JSONObject) p).put("orderInfoGoodsLists", r.list("orderInfoGoodsLists"));
             return null;
         });
         m.put("/cashier/item/goods/findReasonSettingContentList", r -> new JSONArray(new ArrayList<>(all("reasons", x -> x.getIntValue("type") == r.i("type")))));

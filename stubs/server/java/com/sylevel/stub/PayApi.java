@@ -262,6 +262,8 @@ final class PayApi {
             boolean usable = total >= v.getDoubleValue("thresholdAmount");
             if (usable != (r.qi("status", 1) == 1)) continue;
             v.put("id", c.get("id"));
+            // A rate coupon (discountRate 0.8 = 20% off) is worth its share of this order.
+            if (v.getIntValue("couponsType") == 2) v.put("discountAmount", r2(total * (1 - v.getDoubleValue("discountRate"))));
             res.add(v);
         }
         return page(res, r);

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 /**
  * Turns the key events of a keyboard-style barcode scanner into the scanned code. Digits and
- * letters accumulate; Enter ends the code and hands it to the listener.
+ * letters (and the punctuation of a scanned URL) accumulate; Enter ends the code and hands it to the listener.
  */
 public class ScanKeyUtils {
 
@@ -40,13 +40,21 @@ public class ScanKeyUtils {
             }
             return;
         }
-        if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+        boolean shift = mShiftDown || event.isShiftPressed();
+        if (!shift && keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
             mBuffer.append((char) ('0' + keyCode - KeyEvent.KEYCODE_0));
         } else if (keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9) {
             mBuffer.append((char) ('0' + keyCode - KeyEvent.KEYCODE_NUMPAD_0));
         } else if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
-            boolean upper = mShiftDown || event.isShiftPressed() || event.isCapsLockOn();
+            boolean upper = shift || event.isCapsLockOn();
             mBuffer.append((char) ((upper ? 'A' : 'a') + keyCode - KeyEvent.KEYCODE_A));
+        } else {
+            // Punctuation (a scanned URL has ':', '/', '?', '=', ...) and shifted digits: the
+            // character the key map gives for the key with the shift state.
+            int c = event.getUnicodeChar(shift ? KeyEvent.META_SHIFT_ON : 0);
+            if (c > ' ') {
+                mBuffer.append((char) c);
+            }
         }
     }
 

@@ -82,7 +82,9 @@ public class MineTest extends AppTestCase {
     public void logoutEndsTheSessionAfterConfirming() {
         MainActivity main = openMine();
         click(main.findViewById(R.id.ll_logout));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        // The unread-message poll may put its own dialog up meanwhile.
+        Dialog confirm = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.findViewById(R.id.tv_dialog_positive) != null).reduce((a, b) -> b).get();
         String token = Constant.TOKEN;
         click(confirm.findViewById(R.id.tv_dialog_positive));
         Intent login = awaitLogin(main);

@@ -837,7 +837,9 @@ public class SyncOffLineDataService {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.i(response.message());
-                        // Each error schedules a retry in 5 s.
+                        // Each error schedules a retry in 5 s; a retry already pending is replaced,
+                        // so a queued order is not sent once per earlier failure.
+                        handler.removeCallbacks(orderRunnable);
                         handler.postDelayed(orderRunnable, 5 * 1000);
                     }
                 });

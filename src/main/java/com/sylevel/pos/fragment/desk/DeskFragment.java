@@ -87,6 +87,11 @@ public class DeskFragment extends BaseFragment {
 
     public void startOperationDesk(int which) {
         mDeskListFragment.startJumpDesk(which);
+        if (which == 3) {
+            // startJumpDesk loads no desks for a copy: like a merge, it is dropped on a desk with
+            // an order (status 2, 3), a list that holds the source desk to drag
+            mDeskListFragment.getDeskList(2);
+        }
     }
 
     public void stopOperationDesk() {

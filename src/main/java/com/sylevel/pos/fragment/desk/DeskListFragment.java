@@ -554,6 +554,7 @@ public class DeskListFragment extends BaseFragment {
             // back at index 0 to have something to drag.
             if (1 == mDeskOperationState) {
                 mAdapter.addData(0, mClickDeskModel);
+                mClickPosition = 0;
             }
             // Drag is re-enabled after every reload, because setNewData rebinds the items and the
             // handle must be attached again.

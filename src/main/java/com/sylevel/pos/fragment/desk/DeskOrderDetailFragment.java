@@ -490,6 +490,10 @@ public class DeskOrderDetailFragment extends BaseFragment {
                 mIsIntentPay = true;
                 submitOrder();
                 break;
+            case R.id.btn_send:
+                mIsIntentPay = false;
+                submitOrder();
+                break;
             case R.id.tv_attr:
                 //规格
                 if (mClickGoodsModel == null || mClickGoodsModel.getId() != 0) {
@@ -1743,7 +1747,7 @@ public class DeskOrderDetailFragment extends BaseFragment {
                         if (baseResponse.getCode() == 200) {
                             if (monitorId == 1) {
                                 ///处理退菜成功
-                                getDeskDetail();
+                                getDeskDetail(id);
                             } else {
                                 if (mModel != null) {
                                     ///处理赠菜 点单成功

@@ -384,6 +384,7 @@ public class SheetFragment extends BaseFragment {
         if (mOrderSouce != -1) {
             map.put("orderSource", mOrderSouce);
         }
+        map.put("orgIds", stores);
         OkGo.<String>post("https://pos.example/cashier/report/salesGoodsStatistics")
                 .tag(this)
                 .headers("Authorization", Constant.TOKEN)

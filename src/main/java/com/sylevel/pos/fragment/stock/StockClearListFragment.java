@@ -222,7 +222,7 @@ public class StockClearListFragment extends BaseFragment {
         // exists.
         if (mAdapter != null) {
             List<StockGoodsInfoModel> data = mAdapter.getData();
-            for(int i = 0 ; i < data.size() ; i++) {
+            for(int i = data.size() - 1 ; i >= 0 ; i--) {
                 int goodsId = data.get(i).getGoodsId();
                 if (id == goodsId) {
                     mAdapter.remove(i);

@@ -38,15 +38,15 @@ public class SheetOrganizeListModel {
      * A store of the organisation.
      */
     public static class StoreListBean {
-        private String id;
+        private long id;
         private String name;
         private boolean isClick;
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(long id) {
             this.id = id;
         }
 

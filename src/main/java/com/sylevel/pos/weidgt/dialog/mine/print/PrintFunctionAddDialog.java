@@ -255,7 +255,7 @@ public class PrintFunctionAddDialog extends BaseDialogFragment implements Custom
                         if (isContainCategory) {
                             for (PrintOptionContentModel select : mSelectCategoryList) {
                                 if (select.getKey() == categoryModel.getKey()) {
-                                    if (CollectionUtils.isNotEmpty(select.getGoodsList())) {
+                                    if (select.getGoodsList() != null) {
                                         boolean isContainGoods = false;
                                         for (PrintCategoryGoodsModel selectGoodsModel : select.getGoodsList()) {
                                             if (selectGoodsModel.getComboGoodsId() == goodsModel.getComboGoodsId()) {

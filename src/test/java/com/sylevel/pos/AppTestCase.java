@@ -12,10 +12,12 @@ import android.widget.EditText;
 import com.sylevel.pos.activity.LoginActivity;
 import com.sylevel.pos.activity.MainActivity;
 import com.sylevel.pos.db.service.DeskDBService;
+import com.sylevel.pos.db.service.SyncOffLineDataService;
 import com.blankj.utilcode.util.ClickUtils;
 import com.lzy.okgo.OkGo;
 import com.sylevel.stub.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,6 +63,9 @@ public abstract class AppTestCase {
         StubServer.reset();
         // These are process-wide singletons; every test has a new application and database.
         ReflectionHelpers.setStaticField(DeskDBService.class, "instance", null);
+        // Subscribers and queued syncs of earlier tests must not see this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        SyncOffLineDataService.release();
         // The shared click debounce is re-enabled by a runnable that a test's end may drop.
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
         new File(System.getProperty("pos.printer.out")).delete();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /** J18 clearing several tables, J19 locking a table, J20–J23 a reserved table: its reservation, wine, issue and order. */
-public class DeskTablesTest extends DeskOpsTestCase {
+public class DeskTableActionsTest extends DeskOpsTestCase {
 
     private static final String CODE = "YD2024010100001";
 

@@ -236,6 +236,7 @@ public class DeskOrderingTest extends DeskTestCase {
         main = login();
         tap(await(() -> in(list(), R.id.tv_occupy)));
         tap(await(() -> table("A06")).findViewById(R.id.tv_orderIssue));
+        orderShown();
         tap(await(() -> dish("Mapo Tofu")));
         tap(dish("Mapo Tofu"));
         tap(in(order(), R.id.btn_send));

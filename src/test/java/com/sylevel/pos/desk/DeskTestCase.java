@@ -163,7 +163,16 @@ abstract class DeskTestCase extends AppTestCase {
         tap(await(() -> table(name)).findViewById(R.id.iv_open_desk));
         tap(table(name).findViewById(R.id.tv_open_desk));
         await(() -> dish("Mapo Tofu"));
-        return order();
+        return orderShown();
+    }
+
+    /**
+     * Waits for the ordering screen to show the table's order from the server (its time, "0min", is
+     * set then): that reply replaces the screen's lines, so dishes tapped before it would be lost.
+     */
+    protected DeskOrderDetailFragment orderShown() {
+        return await(() -> order() != null && order().getView() != null
+                && textOf(in(order(), R.id.tv_minute)).endsWith("min") ? order() : null);
     }
 
     /** Waits for the pay screen to be started (other starts, such as the permission request, are skipped). */

@@ -14,6 +14,7 @@ import com.sylevel.pos.activity.MainActivity;
 import com.sylevel.pos.db.service.DeskDBService;
 import com.sylevel.pos.db.service.SyncOffLineDataService;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.sylevel.stub.StubServer;
 
@@ -35,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.fail;
@@ -68,6 +70,8 @@ public abstract class AppTestCase {
         SyncOffLineDataService.release();
         // The shared click debounce is re-enabled by a runnable that a test's end may drop.
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
+        // utilcode keeps the first test's application (screen size, preferences) unless told anew.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         new File(System.getProperty("pos.printer.out")).delete();
     }
 
@@ -82,6 +86,7 @@ public abstract class AppTestCase {
             }
         }
         OkGo.getInstance().cancelAll();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
     }
 
     /** Logs in through the login screen and returns the MainActivity it opens. */

@@ -24,7 +24,6 @@ import okhttp3.Dispatcher;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -204,11 +203,7 @@ abstract class DeskOpsTestCase extends AppTestCase {
 
     /** The server's state. */
     protected static JSONObject db() {
-        try {
-            return ReflectionHelpers.getStaticField(Class.forName("com.sylevel.stub.Db"), "S");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return com.sylevel.stub.Db.S;
     }
 
     protected static JSONObject dbFind(String name, int id) {

@@ -25,7 +25,6 @@ import com.sylevel.pos.activity.LoginActivity;
 import com.sylevel.pos.activity.MainActivity;
 import com.sylevel.pos.activity.PayActivity;
 import com.sylevel.pos.db.service.DeskDBService;
-import com.sylevel.pos.db.service.SyncOffLineDataService;
 import com.sylevel.pos.fragment.desk.DeskFragment;
 import com.sylevel.pos.fragment.desk.DeskListFragment;
 import com.sylevel.pos.fragment.desk.DeskOrderDetailFragment;
@@ -35,7 +34,6 @@ import com.sylevel.stub.Db;
 import com.sylevel.stub.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,12 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class OfflineTestCase extends AppTestCase {
 
     private JSONObject savedState;
-
-    @Before
-    public void freshSync() {
-        // SyncOffLineDataService keeps its print queue and flags in statics across tests.
-        SyncOffLineDataService.release();
-    }
 
     @After
     public void serverBack() throws Exception {

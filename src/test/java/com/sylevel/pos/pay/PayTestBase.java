@@ -23,7 +23,6 @@ import com.sylevel.pos.model.desk.DeskListModel;
 import com.sylevel.pos.weidgt.dialog.CommonAlertDialog;
 import com.sylevel.stub.Db;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,11 +43,6 @@ public abstract class PayTestBase extends AppTestCase {
      * The app's click debounce is one static switch, turned back on 800 ms after a click by a task on
      * the main looper: let that task run before the test ends, or the next test's clicks are lost.
      */
-    @After
-    public void letTheClickDebounceEnd() {
-        idle(900);
-    }
-
     /** Opens table tableId and orders num of goodsId through the stub's own endpoints; returns the order id. */
     protected int tableOrder(int tableId, int goodsId, int num) {
         JSONObject goods = find("goods", goodsId);

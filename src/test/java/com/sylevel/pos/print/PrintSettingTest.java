@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -283,13 +282,8 @@ public class PrintSettingTest extends AppTestCase {
 
     /** The server's table of that name. */
     static JSONArray db(String name) {
-        try {
-            JSONObject s = ReflectionHelpers.getStaticField(Class.forName("com.sylevel.stub.Db"), "S");
-            JSONArray a = s.getJSONArray(name);
-            return a == null ? new JSONArray() : a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        JSONArray a = com.sylevel.stub.Db.S.getJSONArray(name);
+        return a == null ? new JSONArray() : a;
     }
 
     private static JSONObject printer(String name) {

@@ -21,7 +21,6 @@ import com.sylevel.pos.fragment.mine.MineFragment;
 import com.sylevel.pos.weidgt.dialog.mine.MineOpenWorkDialog;
 import com.sylevel.stub.Db;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,11 +38,6 @@ public abstract class ShopTestBase extends AppTestCase {
      * The app's click debounce is shared by all screens and is lifted by a task 800 ms later; the
      * clock runs past it so the next test starts with clicks accepted.
      */
-    @After
-    public void liftClickDebounce() {
-        idle(900);
-    }
-
     /** Whether a toast with this text has been shown in this test (other screens' toasts may come after it). */
     protected static boolean toasted(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {

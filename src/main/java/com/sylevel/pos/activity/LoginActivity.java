@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
@@ -30,8 +31,6 @@ import com.sylevel.pos.utils.NetWorkUtils;
 import com.sylevel.pos.utils.ToastUtil;
 import com.sylevel.pos.weidgt.dialog.AppCheckUpdateDialog;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +89,7 @@ public class LoginActivity extends BaseActivity {
     private void login(final String account, String password) {
         Map<String, String> map = new HashMap<>();
         map.put("username", account);
-        map.put("password", digest(password));
+        map.put("password", EncryptUtils.encryptMD5ToString(password).toLowerCase());
         OkGo.<String>post(ConatantApi.URL_LOGIN)
                 .tag(this)
                 .upJson(FastJsonUtils.getJsonString(map))
@@ -193,19 +192,5 @@ public class LoginActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                     }
                 });
-    }
-
-    private String digest(String password) {
-        try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            StringBuilder result = new StringBuilder();
-            for (byte b : md.digest(password.getBytes())) {
-                result.append(String.format("%02x", b & 0xFF));
-            }
-            return result.toString();
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
-        return "";
     }
 }

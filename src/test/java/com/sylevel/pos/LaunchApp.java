@@ -7,18 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sylevel.stub.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Launches the manifest's launcher activity, keeps its main looper going for -Dapp.runSeconds
+ * Starts the stub server inside the Robolectric run, as the tests do (its TLS then uses the
+ * security providers Robolectric sets up), launches the manifest's launcher activity, keeps its main looper going for -Dapp.runSeconds
  * and prints what the screen shows. Run through AppMain (README), not by the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +30,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        StubServer.start(Paths.get(System.getProperty("pos.tls.dir")));
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -36,6 +41,7 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         print(activity.getWindow().getDecorView(), "");
+        StubServer.stop();
     }
 
     private static void print(View view, String indent) {

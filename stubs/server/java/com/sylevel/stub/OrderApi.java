@@ -136,10 +136,11 @@ final class OrderApi {
         JSONObject practice = practiceId == 0 ? null : GoodsApi.processing(g, 2, practiceId);
         int special = d.getIntValue("isDailySpecials");
         int num = d.getIntValue("comboGoodsNum");
+        boolean gift = d.getIntValue("comboGoodsCasherType") == 2;
         JSONObject l = o("id", nextId("line"), "createTime", now(), "comboGoodsId", g.get("id"),
                 "comboGoodsName", g.get("goodsComboName"), "comboGoodsPicture", g.getString("picture"),
                 "classId", d.getIntValue("classId") == 0 ? g.get("classId") : d.get("classId"),
-                "classificationId", g.get("classId"), "className", g.get("className"), "sourceType", src,
+                "classificationId", g.get("classId"), "className", GoodsApi.className(g), "sourceType", src,
                 "comboGoodsNum", num, "salePrice", d.getDoubleValue("salePrice"),
                 "originalPrice", d.getDoubleValue("originalPrice") == 0 ? g.get("originalPrice") : d.get("originalPrice"),
                 "infoSpecRelId", d.getIntValue("infoSpecRelId"), "isInfoSpec", g.get("isInfoSpec"),
@@ -150,7 +151,7 @@ final class OrderApi {
                 "practiceMoney", practice == null ? 0.0 : practice.getDoubleValue("hikeNumber"),
                 "practicePrice", practice == null ? 0.0 : practice.getDoubleValue("changePrice"),
                 "orderInfoGoodsChargingList", charging, "orderInfoGoodsChargingSum", r2(chargingSum),
-                "increasePriceTotal", 0.0, "comboGoodsCasherType", 0, "giveNum", 0, "refundNum", 0,
+                "increasePriceTotal", 0.0, "comboGoodsCasherType", gift ? 2 : 0, "giveNum", gift ? num : 0, "refundNum", 0,
                 "giveReasonId", 0, "refundReasonId", 0, "customReasons", d.getString("customReasons") == null ? "" : d.getString("customReasons"),
                 "remarkInfo", d.getString("remarkInfo") == null ? "" : d.getString("remarkInfo"), "remarkType", 1,
                 "isDailySpecials", special == 1, "isDailyDeals", special == 1 ? 1 : 2, "dailySpecialsId", d.getIntValue("dailySpecialsId"),
@@ -353,13 +354,15 @@ final class OrderApi {
             int st = o.getIntValue("orderStatus");
             if (st == 8 || st == 13 || st == 14) throw fail("Dishes of an order sent to the kitchen cannot be deleted");
             if (!OPEN.contains(st)) throw fail("The order is already closed");
-            int have = l.getIntValue("comboGoodsNum"), n = d.getIntValue("comboGoodsNum");
-            if (n <= 0 || n >= have) {
+            // The number sent is the quantity to keep; 0 removes the line.
+            int have = l.getIntValue("comboGoodsNum"), keep = d.getIntValue("comboGoodsNum"), n = have - keep;
+            if (n <= 0) continue;
+            if (keep <= 0) {
                 n = have;
                 lines(o).remove(l);
             } else {
-                l.put("comboGoodsNum", have - n);
-                if (l.getIntValue("comboGoodsCasherType") == 2) l.put("giveNum", have - n);
+                l.put("comboGoodsNum", keep);
+                if (l.getIntValue("comboGoodsCasherType") == 2) l.put("giveNum", keep);
             }
             if (l.getIntValue("comboGoodsCasherType") != 1) GoodsApi.takeStock(l, -n);
             recompute(o);

@@ -14,7 +14,7 @@ import com.sylevel.pos.weidgt.dialog.desk.DeskOrderGoodsDeleteDialog;
 
 import org.junit.Test;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,8 +88,8 @@ public class DeskDetailPanelTest extends DeskOpsTestCase {
         click(dialog.getView().findViewById(R.id.btn_confirm));
 
         await(() -> "提交成功".equals(lastToast()));
-        assertEquals(Collections.singletonList("Kung Pao Chicken x1"), lines(dbFind("orders", id)));
-        await(() -> "¥38.00".equals(text(panel, R.id.tv_single_order_amount)));
+        assertEquals(Arrays.asList("Kung Pao Chicken x1", "Mapo Tofu x1"), lines(dbFind("orders", id)));
+        await(() -> "¥60.00".equals(text(panel, R.id.tv_single_order_amount)));
     }
 
     @Test
@@ -108,6 +108,7 @@ public class DeskDetailPanelTest extends DeskOpsTestCase {
 
         RecyclerView rows = quick.findViewById(R.id.rv_list);
         idle(100);
+        assertEquals("Hot dishes", text(rows.getChildAt(0), R.id.tv_category_name));
         click(rows.getChildAt(1));
         click(quick.findViewById(R.id.btn_confirm));
 

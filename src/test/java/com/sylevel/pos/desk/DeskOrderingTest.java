@@ -155,6 +155,10 @@ public class DeskOrderingTest extends DeskTestCase {
         tap(number.getView().findViewById(R.id.btn_login));
         assertEquals("已超过限购数或库存", lastToast());
         assertEquals("x1", textOf(line("Fried Rice").findViewById(R.id.tv_quantity)));
+        for (int i = 0; i < 5; i++) {
+            tap(in(order, R.id.tv_add)); // + reaches the 5 in stock and no more
+        }
+        assertEquals("x5", textOf(line("Fried Rice").findViewById(R.id.tv_quantity)));
 
         tap(in(order, R.id.tv_attr));
         assertEquals("无可选规格", lastToast());

@@ -75,6 +75,7 @@ public class DeskTablesTest extends DeskTestCase {
         assertEquals("Quick order", textOf(in(order(), R.id.tv_desk_name)));
         JSONObject virtual = orderOf(0);
         assertEquals(2, virtual.getIntValue("orderTableType"));
+        assertFalse(in(order(), R.id.btn_send).isShown()); // a quick order is paid, not sent
 
         tap(dish("Mapo Tofu"));
         tap(in(order(), R.id.btn_pay));

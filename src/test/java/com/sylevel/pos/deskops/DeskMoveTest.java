@@ -57,14 +57,32 @@ public class DeskMoveTest extends DeskOpsTestCase {
     public void copyAnOrderToAnotherTable() throws Exception {
         MainActivity main = login();
         int source = order(1, 101, 2, 38.0);
+        server("/cashier/order/info/operationOrder", body("id", source, "orderInfoGoodsDTOList", Arrays.asList(
+                body("comboGoodsId", 106, "comboGoodsNum", 1, "salePrice", 6.0, "comboGoodsCasherType", 2))));
         int target = order(2, 102, 1, 22.0);
         startOperation(main, "A01", R.id.tv_option_copy);
 
         click(dropOn(main, "A01", "A02", "DeskCopyDialog").findViewById(R.id.btn_confirm));
 
         await(() -> detail(main) != null && "A02".equals(text(detail(main).getView(), R.id.tv_desk_name)));
-        assertEquals(Arrays.asList("Mapo Tofu x1", "Kung Pao Chicken x2"), lines(dbFind("orders", target)));
-        assertEquals(Arrays.asList("Kung Pao Chicken x2"), lines(dbFind("orders", source)));
+        assertEquals(Arrays.asList("Mapo Tofu x1", "Kung Pao Chicken x2", "Cola x1"), lines(dbFind("orders", target)));
+        assertEquals(98.0, dbFind("orders", target).getDoubleValue("totalPrice"), 0.001);
+        assertEquals(Arrays.asList("Kung Pao Chicken x2", "Cola x1"), lines(dbFind("orders", source)));
+    }
+
+    /** Started from the paid filter, the copy's own grid differs: the drop is still matched in it. */
+    @Test
+    public void copyStartedFromThePaidFilterLandsOnTheTableItIsDroppedOn() throws Exception {
+        MainActivity main = login();
+        int target = order(1, 102, 1, 22.0);
+        pay(order(3, 101, 2, 38.0));
+        startOperation(main, R.id.tv_pay, "A03", R.id.tv_option_copy);
+        assertEquals(Arrays.asList("A01", "A03"), cards(main));
+
+        View dialog = dropOn(main, "A03", "A01", "DeskCopyDialog");
+        assertEquals("A03复制到A01", text(dialog, R.id.tv_desk_hint));
+        click(dialog.findViewById(R.id.btn_confirm));
+        await(() -> lines(dbFind("orders", target)).equals(Arrays.asList("Mapo Tofu x1", "Kung Pao Chicken x2")));
     }
 
     /** The source card need not be the first of its list: the drop is matched in the list of the operation. */
@@ -98,9 +116,13 @@ public class DeskMoveTest extends DeskOpsTestCase {
         await(() -> cards(main).equals(Arrays.asList("A01")));
     }
 
-    /** Opens the table's panel from the unpaid filter and picks an option of its more menu; the grid is reloaded for the drag. */
     private View startOperation(MainActivity main, String table, int option) {
-        filter(main, R.id.tv_no_pay);
+        return startOperation(main, R.id.tv_no_pay, table, option);
+    }
+
+    /** Opens the table's panel from a filter and picks an option of its more menu; the grid is reloaded for the drag. */
+    private View startOperation(MainActivity main, int filter, String table, int option) {
+        filter(main, filter);
         View panel = openDetail(main, table);
         int[] changes = {0};
         grid(main).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -554,7 +554,12 @@ public class DeskListFragment extends BaseFragment {
             // back at index 0 to have something to drag.
             if (1 == mDeskOperationState) {
                 mAdapter.addData(0, mClickDeskModel);
-                mClickPosition = 0;
+            }
+            // For every operation mClickPosition becomes the source desk's index in the new list.
+            for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
+                if (mAdapter.getData().get(i).getId() == mClickDeskModel.getId()) {
+                    mClickPosition = i;
+                }
             }
             // Drag is re-enabled after every reload, because setNewData rebinds the items and the
             // handle must be attached again.

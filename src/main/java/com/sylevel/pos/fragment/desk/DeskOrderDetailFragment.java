@@ -231,16 +231,8 @@ public class DeskOrderDetailFragment extends BaseFragment {
         mRvList.setAdapter(mAdapter);
 
 
-        // Type 2 tables start empty through setVirtualInfo instead of loading the detail.
-        if (mDeskModel.getOrderTableType() == 2) {
-            setVirtualInfo();
-        } else {
-            getDeskDetail();
-        }
-
-
-        // This runs after setVirtualInfo, so online mode shows the send button again for type 2
-        // tables. A later online setInfo can still hide it. INVISIBLE keeps the button's space in
+        // This runs before setVirtualInfo, so type 2 tables keep the send button hidden online
+        // too. A later online setInfo can still hide it. INVISIBLE keeps the button's space in
         // the layout.
         if (NetWorkUtils.isOfflineMode()) {
             mTvGift.setVisibility(View.GONE);
@@ -248,6 +240,14 @@ public class DeskOrderDetailFragment extends BaseFragment {
         } else {
             mTvGift.setVisibility(View.VISIBLE);
             mBtnSend.setVisibility(View.VISIBLE);
+        }
+
+
+        // Type 2 tables start empty through setVirtualInfo instead of loading the detail.
+        if (mDeskModel.getOrderTableType() == 2) {
+            setVirtualInfo();
+        } else {
+            getDeskDetail();
         }
     }
 
@@ -330,10 +330,9 @@ public class DeskOrderDetailFragment extends BaseFragment {
                     return;
                 }
                 int mSelectQuantity = mClickGoodsModel.getCurrentNum();
-                // The step is refused once it would reach remaining stock (>=). With remaining 5,
-                // quantity 4 and step 1, the press is ignored. The quantity dialog, by contrast,
-                // accepts 5.
-                if (mSelectQuantity + mClickGoodsModel.getIncrementalSellNum() >= mClickGoodsModel.getRemainingSelling()) {
+                // The step is refused once it would pass remaining stock (>). With remaining 5,
+                // quantity 4 and step 1, the press gives 5, as the quantity dialog accepts 5.
+                if (mSelectQuantity + mClickGoodsModel.getIncrementalSellNum() > mClickGoodsModel.getRemainingSelling()) {
                     return;
                 }
                 int currentQuantity = mSelectQuantity + mClickGoodsModel.getIncrementalSellNum();

@@ -75,19 +75,19 @@ public class LoginActivity extends BaseActivity {
             String account = mEtAccount.getText().toString().trim();
             String password = mEtPassword.getText().toString().trim();
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-                ToastUtils.showLong("Please enter account and password");
+                ToastUtils.showLong("请输入账号和密码");
                 return;
             }
             if (NetWorkUtils.isNetworkAvailable(this)) {
                 login(account, password);
             } else {
-                loginOffline(account);
+                loginOffline(account, password);
             }
         }
     }
 
     private void login(final String account, String password) {
-        Map<String, String> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("username", account);
         map.put("password", EncryptUtils.encryptMD5ToString(password).toLowerCase());
         OkGo.<String>post(ConatantApi.URL_LOGIN)
@@ -105,6 +105,7 @@ public class LoginActivity extends BaseActivity {
                         if (model.getCode() == 200) {
                             User user = FastJsonUtils.getObject(model.getData().toString(), User.class);
                             String token = FastJsonUtils.getObject(model.getData().toString(), Map.class).get("token").toString();
+                            user.setPassword(map.get("password"));
                             loginSuc(account, token, user, false);
                         } else {
                             ToastUtil.showLong(model.getMsg());
@@ -124,13 +125,18 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Without a network only a user that the offline download stored can sign in.
+     * Without a network only a user that the offline download stored can sign in, with the
+     * password checked as the online login sends it (MD5, lower case).
      */
-    private void loginOffline(String account) {
+    private void loginOffline(String account, String password) {
         UserDao userDao = MyApplication.getInstance().getDaoSession().getUserDao();
         List<User> users = userDao.queryBuilder().where(UserDao.Properties.Username.eq(account)).build().list();
         if (users.isEmpty()) {
-            ToastUtils.showLong("No local user, please log in online first");
+            ToastUtils.showLong("本地无此用户，请先在线登录");
+            return;
+        }
+        if (!EncryptUtils.encryptMD5ToString(password).toLowerCase().equals(users.get(0).getPassword())) {
+            ToastUtils.showLong("密码错误");
             return;
         }
         loginSuc(account, SPUtils.getInstance(ConstantSP.SP_USER_INFO).getString(ConstantKey.NETWORK.AUTHORIZATION), users.get(0), true);

@@ -40,6 +40,7 @@ public class LoginActivityTest extends AppTestCase {
     public void wrongPasswordAndEmptyFieldsAreRefused() {
         LoginActivity login = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
         click(login.findViewById(R.id.btn_login));
+        assertEquals("请输入账号和密码", lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong");

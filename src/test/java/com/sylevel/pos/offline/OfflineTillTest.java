@@ -11,6 +11,7 @@ import com.sylevel.pos.R;
 import com.sylevel.pos.activity.MainActivity;
 import com.sylevel.pos.activity.PayActivity;
 import com.sylevel.pos.fragment.desk.DeskOrderDetailFragment;
+import com.sylevel.pos.fragment.desk.DeskOrderGoodsListFragment;
 import com.sylevel.pos.fragment.desk.DeskPayMemberLoginFragment;
 import com.sylevel.pos.fragment.mine.MineFragment;
 import com.sylevel.pos.fragment.order.OrderDetailFragment;
@@ -20,6 +21,7 @@ import com.sylevel.pos.model.desk.DeskDetailOrderGoodsModel;
 import com.sylevel.pos.model.desk.DeskListModel;
 import com.sylevel.pos.model.order.OrderDetailModel;
 import com.sylevel.pos.utils.NetWorkUtils;
+import com.sylevel.pos.weidgt.dialog.desk.DeskSpecDialog;
 import com.sylevel.stub.Db;
 
 import org.junit.Test;
@@ -38,7 +40,9 @@ public class OfflineTillTest extends OfflineTestCase {
     public void logsInWithoutANetworkAsAStoredUser() {
         loginAndDownload().finish();
         goOffline();
-        // The manager never logged in on this till: the download stored them.
+        // The manager never logged in on this till: the download stored them, with the password.
+        assertNull(signIn("manager", "000000")[1]);
+        assertEquals("密码错误", lastToast());
         MainActivity main = (MainActivity) signIn("manager", "888888")[1];
 
         assertTrue(NetWorkUtils.isOfflineMode());
@@ -56,7 +60,7 @@ public class OfflineTillTest extends OfflineTestCase {
         // A user that was never stored cannot log in offline.
         Activity[] refused = signIn("nobody", PASSWORD);
         assertNull(refused[1]);
-        assertEquals("No local user, please log in online first", lastToast());
+        assertEquals("本地无此用户，请先在线登录", lastToast());
     }
 
     @Test
@@ -96,15 +100,30 @@ public class OfflineTillTest extends OfflineTestCase {
         assertNull(nextStarted(main));
 
         orderDish(main, "Noodles and rice", "Fried Rice");
-        assertEquals(Arrays.asList("Fried Rice"), lineNames(detail));
-        assertTrue(local().getShopCartBean(1).getData().contains("Fried Rice"));
-        assertNull(local().getShopCartBean(2));
-
-        // Leaving the table and opening it again brings its cart back from the local database.
+        orderDish(main, "Hot dishes", "Kung Pao Chicken");
+        click(fragment(fragment(desk(main).getChildFragmentManager(), DeskOrderGoodsListFragment.class).getChildFragmentManager(),
+                DeskSpecDialog.class).getView().findViewById(R.id.btn_confirm));
+        orderDish(main, "Noodles and rice", "Fried Rice");
+        assertEquals(Arrays.asList("Fried Rice", "Kung Pao Chicken"), lineNames(detail));
         click(detail.getView().findViewById(R.id.iv_back));
+        openTable(main, "A02");
+        orderDish(main, "Noodles and rice", "Fried Rice");
+        click(fragment(desk(main).getChildFragmentManager(), DeskOrderDetailFragment.class).getView().findViewById(R.id.iv_back));
+
+        // Opening A01 again brings its own cart back from the local database, and it takes more.
         detail = openTable(main, "A01");
-        assertEquals(Arrays.asList("Fried Rice"), lineNames(detail));
+        assertEquals(Arrays.asList("Fried Rice", "Kung Pao Chicken"), lineNames(detail));
         assertEquals(9999, ((DeskDetailOrderGoodsModel) data(detail.getView().findViewById(R.id.rv_list)).get(0)).getRemainingSelling());
+        orderDish(main, "Noodles and rice", "Fried Rice");
+        payCash(openPay(main), "100");
+
+        OrderDetailModel order = local().getOrderList().get(0);
+        assertEquals(1, local().getOrderList().size());
+        assertEquals(92.0, order.getTotalPrice(), 0.001);
+        assertEquals(4, order.getGoodsTotalNum());
+        assertEquals(2, order.getOrderInfoGoodsVOList().size());
+        assertNull(local().getShopCartBean(1));
+        assertTrue(local().getShopCartBean(2).getData().contains("Fried Rice"));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class DiscountTest extends PayTestBase {
         click(discount.getView().findViewById(R.id.tv_free));
         click(discount.getView().findViewById(R.id.btn_confirm));
         View free = dialogView(discount, "OrderCancelDialog");
+        click(free.findViewById(R.id.btn_confirm));
+        assertEquals("请输入原因", lastToast());
         ((EditText) free.findViewById(R.id.et_reason)).setText("owner's guest");
         click(free.findViewById(R.id.btn_confirm));
         assertEquals("待收：0.00", text(right(pay, R.id.tv_plan_amount)));

@@ -2,7 +2,7 @@ package com.sylevel.pos.db.bean;
 
 /**
  * The offline cart of one table. data is the JSON array of the cart's order lines
- * (DeskDetailOrderGoodsModel); rows are looked up by tableId.
+ * (DeskDetailOrderGoodsModel); tableId is unique, one cart per table.
  */
 public class ShopCartBean {
     /**

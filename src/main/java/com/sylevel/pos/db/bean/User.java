@@ -25,8 +25,12 @@ public class User {
     private String organize;
     private String shop;
     private List<AuthorityBean> authority;
+    /**
+     * Lowercase MD5 of the password, as the offline user list carries it; offline login checks it.
+     */
+    private String password;
 
-    public User(Long bId, int id, String username, String name, String mobile, int sex, String jobNumber, String title, String organize, String shop, List<AuthorityBean> authority) {
+    public User(Long bId, int id, String username, String name, String mobile, int sex, String jobNumber, String title, String organize, String shop, List<AuthorityBean> authority, String password) {
         this.bId = bId;
         this.id = id;
         this.username = username;
@@ -38,6 +42,7 @@ public class User {
         this.organize = organize;
         this.shop = shop;
         this.authority = authority;
+        this.password = password;
     }
 
     public User() {
@@ -129,6 +134,14 @@ public class User {
 
     public void setAuthority(List<AuthorityBean> authority) {
         this.authority = authority;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**

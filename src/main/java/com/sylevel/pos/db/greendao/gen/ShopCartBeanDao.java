@@ -25,7 +25,7 @@ public class ShopCartBeanDao extends AbstractDao<ShopCartBean, Long> {
     public static class Properties {
         public final static Property BId = new Property(0, Long.class, "bId", true, "_id");
         /**
-         * Carts are found by table; one cart per table is expected.
+         * Carts are found by table; the column is unique, so insertOrReplace replaces the table's cart.
          */
         public final static Property TableId = new Property(1, int.class, "tableId", false, "TABLE_ID");
         public final static Property Data = new Property(2, String.class, "data", false, "DATA");
@@ -44,7 +44,7 @@ public class ShopCartBeanDao extends AbstractDao<ShopCartBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SHOP_CART_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: bId
-                "\"TABLE_ID\" INTEGER NOT NULL ," + // 1: tableId
+                "\"TABLE_ID\" INTEGER NOT NULL UNIQUE ," + // 1: tableId
                 "\"DATA\" TEXT);"); // 2: data
     }
 

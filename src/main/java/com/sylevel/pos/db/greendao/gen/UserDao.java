@@ -40,6 +40,7 @@ public class UserDao extends AbstractDao<User, Long> {
         public final static Property Organize = new Property(8, String.class, "organize", false, "ORGANIZE");
         public final static Property Shop = new Property(9, String.class, "shop", false, "SHOP");
         public final static Property Authority = new Property(10, String.class, "authority", false, "AUTHORITY");
+        public final static Property Password = new Property(11, String.class, "password", false, "PASSWORD");
     }
 
     /**
@@ -69,7 +70,8 @@ public class UserDao extends AbstractDao<User, Long> {
                 "\"TITLE\" TEXT," + // 7: title
                 "\"ORGANIZE\" TEXT," + // 8: organize
                 "\"SHOP\" TEXT," + // 9: shop
-                "\"AUTHORITY\" TEXT);"); // 10: authority
+                "\"AUTHORITY\" TEXT," + // 10: authority
+                "\"PASSWORD\" TEXT);"); // 11: password
     }
 
     /** Drops the underlying database table. */
@@ -128,6 +130,11 @@ public class UserDao extends AbstractDao<User, Long> {
         if (authority != null) {
             stmt.bindString(11, authorityConverter.convertToDatabaseValue(authority));
         }
+ 
+        String password = entity.getPassword();
+        if (password != null) {
+            stmt.bindString(12, password);
+        }
     }
 
     @Override
@@ -180,6 +187,11 @@ public class UserDao extends AbstractDao<User, Long> {
         if (authority != null) {
             stmt.bindString(11, authorityConverter.convertToDatabaseValue(authority));
         }
+ 
+        String password = entity.getPassword();
+        if (password != null) {
+            stmt.bindString(12, password);
+        }
     }
 
     @Override
@@ -200,7 +212,8 @@ public class UserDao extends AbstractDao<User, Long> {
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // title
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // organize
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // shop
-            cursor.isNull(offset + 10) ? null : authorityConverter.convertToEntityProperty(cursor.getString(offset + 10)) // authority
+            cursor.isNull(offset + 10) ? null : authorityConverter.convertToEntityProperty(cursor.getString(offset + 10)), // authority
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11) // password
         );
         return entity;
     }
@@ -218,6 +231,7 @@ public class UserDao extends AbstractDao<User, Long> {
         entity.setOrganize(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setShop(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setAuthority(cursor.isNull(offset + 10) ? null : authorityConverter.convertToEntityProperty(cursor.getString(offset + 10)));
+        entity.setPassword(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
      }
     
     @Override

@@ -58,7 +58,7 @@ public class DiscountFreeDialog extends BaseDialogFragment implements CustomClic
             case R.id.btn_confirm:
                 String reason = et_reason.getText().toString().trim();
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.showLong("Please enter a reason");
+                    ToastUtils.showLong("请输入原因");
                     return;
                 }
                 dismiss();

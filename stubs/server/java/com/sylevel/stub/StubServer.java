@@ -151,7 +151,10 @@ public final class StubServer {
             out.put("msg", "Server error: " + e);
         }
         try {
-            byte[] bytes = JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes;
+            synchronized (Db.class) { // the data is live state that another request may be changing
+                bytes = JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+            }
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             ex.sendResponseHeaders(200, bytes.length);
             try (OutputStream os = ex.getResponseBody()) {

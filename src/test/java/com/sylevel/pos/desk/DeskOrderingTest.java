@@ -205,8 +205,7 @@ public class DeskOrderingTest extends DeskTestCase {
         await(() -> "传送后厨成功".equals(lastToast()));
         await(() -> in(desk(), R.id.ll_desk).isShown());
         JSONObject sent = orderOf(1);
-        await(() -> sent.getIntValue("orderStatus") == 8);
-        assertEquals(1, sent.getIntValue("paused"));
+        await(() -> sent.getIntValue("orderStatus") == 8 && sent.getIntValue("paused") == 1); // sent side by side
         await(() -> printed().contains("Mapo Tofu"));
     }
 

@@ -203,10 +203,12 @@ abstract class DeskTestCase extends AppTestCase {
 
     protected static List<JSONObject> orders(int tableId) {
         List<JSONObject> r = new ArrayList<>();
-        for (Object o : db().getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (order.getBooleanValue("attached") && order.getIntValue("tableId") == tableId) {
-                r.add(order);
+        synchronized (Db.class) { // the server may be changing its state
+            for (Object o : db().getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getBooleanValue("attached") && order.getIntValue("tableId") == tableId) {
+                    r.add(order);
+                }
             }
         }
         return r;

@@ -207,9 +207,11 @@ abstract class DeskOpsTestCase extends AppTestCase {
     }
 
     protected static JSONObject dbFind(String name, int id) {
-        for (Object o : db().getJSONArray(name)) {
-            if (((JSONObject) o).getIntValue("id") == id) {
-                return (JSONObject) o;
+        synchronized (com.sylevel.stub.Db.class) { // the server may be changing its state
+            for (Object o : db().getJSONArray(name)) {
+                if (((JSONObject) o).getIntValue("id") == id) {
+                    return (JSONObject) o;
+                }
             }
         }
         return null;
@@ -218,10 +220,12 @@ abstract class DeskOpsTestCase extends AppTestCase {
     /** The open orders attached to a table on the server. */
     protected static List<JSONObject> openOrders(int tableId) {
         List<JSONObject> r = new ArrayList<>();
-        for (Object e : db().getJSONArray("orders")) {
-            JSONObject o = (JSONObject) e;
-            if (o.getBooleanValue("attached") && o.getIntValue("tableId") == tableId && o.getIntValue("orderStatus") == 1) {
-                r.add(o);
+        synchronized (com.sylevel.stub.Db.class) { // the server may be changing its state
+            for (Object e : db().getJSONArray("orders")) {
+                JSONObject o = (JSONObject) e;
+                if (o.getBooleanValue("attached") && o.getIntValue("tableId") == tableId && o.getIntValue("orderStatus") == 1) {
+                    r.add(o);
+                }
             }
         }
         return r;

@@ -16,6 +16,8 @@ import com.sylevel.pos.db.service.SyncOffLineDataService;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
+import com.alibaba.fastjson.JSONObject;
+import com.sylevel.stub.Db;
 import com.sylevel.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,6 +165,25 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The server's whole state; change it only while holding Db.class, as the server does. */
+    protected static JSONObject db() {
+        return Db.S;
+    }
+
+    /** The orders attached to a table on the server. */
+    protected static List<JSONObject> orders(int tableId) {
+        List<JSONObject> r = new ArrayList<>();
+        synchronized (Db.class) { // the server may be changing its state
+            for (Object o : db().getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getBooleanValue("attached") && order.getIntValue("tableId") == tableId) {
+                    r.add(order);
+                }
+            }
+        }
+        return r;
     }
 
     /** What the app has sent to the printer stand-in so far. */

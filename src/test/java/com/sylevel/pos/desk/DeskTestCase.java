@@ -26,7 +26,6 @@ import com.sylevel.stub.Db;
 
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -195,24 +194,6 @@ abstract class DeskTestCase extends AppTestCase {
     }
 
     // ------------------------------------------------------------------ the stub server's state
-
-    /** The server's whole state; change it only while holding Db.class, as the server does. */
-    protected static JSONObject db() {
-        return Db.S;
-    }
-
-    protected static List<JSONObject> orders(int tableId) {
-        List<JSONObject> r = new ArrayList<>();
-        synchronized (Db.class) { // the server may be changing its state
-            for (Object o : db().getJSONArray("orders")) {
-                JSONObject order = (JSONObject) o;
-                if (order.getBooleanValue("attached") && order.getIntValue("tableId") == tableId) {
-                    r.add(order);
-                }
-            }
-        }
-        return r;
-    }
 
     /** The only order on the table, or null. */
     protected static JSONObject orderOf(int tableId) {

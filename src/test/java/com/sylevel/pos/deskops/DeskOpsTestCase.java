@@ -201,11 +201,6 @@ abstract class DeskOpsTestCase extends AppTestCase {
         throw new AssertionError("no table " + id);
     }
 
-    /** The server's state. */
-    protected static JSONObject db() {
-        return com.sylevel.stub.Db.S;
-    }
-
     protected static JSONObject dbFind(String name, int id) {
         synchronized (com.sylevel.stub.Db.class) { // the server may be changing its state
             for (Object o : db().getJSONArray(name)) {
@@ -220,12 +215,9 @@ abstract class DeskOpsTestCase extends AppTestCase {
     /** The open orders attached to a table on the server. */
     protected static List<JSONObject> openOrders(int tableId) {
         List<JSONObject> r = new ArrayList<>();
-        synchronized (com.sylevel.stub.Db.class) { // the server may be changing its state
-            for (Object e : db().getJSONArray("orders")) {
-                JSONObject o = (JSONObject) e;
-                if (o.getBooleanValue("attached") && o.getIntValue("tableId") == tableId && o.getIntValue("orderStatus") == 1) {
-                    r.add(o);
-                }
+        for (JSONObject o : orders(tableId)) {
+            if (o.getIntValue("orderStatus") == 1) {
+                r.add(o);
             }
         }
         return r;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the POS backend (an in-memory server), written from the app's callers: the contract
  * is shared/api.md. HTTPS on 127.0.0.1:443, routed on the path alone, replies {code, msg, data}
- * with HTTP 200. Tests call start(tlsDir)/reset()/stop(); main() runs it alone.
+ * with HTTP 200 (the voucher link host, voucherLink, excepted). Tests call start(tlsDir)/reset()/stop();
+ * main() runs it alone.
  */
 package com.sylevel.stub;
 
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpsServer;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -105,10 +107,28 @@ public final class StubServer {
         System.out.println("stub server listening on " + ADDRESS + ":443");
     }
 
+    /**
+     * Stand-in for the Douyin voucher link host (e.g. https://pos.example/s/<key>): a seeded short link
+     * redirects to the voucher's page /coupon?object_id=<code>; that page and an unknown key answer 404.
+     */
+    private static void voucherLink(HttpExchange ex, String path) throws IOException {
+        String code = null;
+        synchronized (Db.class) {
+            for (JSONObject v : Db.all("douyin", v -> path.equals("/s/" + v.getString("link")))) code = v.getString("code");
+        }
+        if (code != null) ex.getResponseHeaders().set("Location", "/coupon?object_id=" + code);
+        ex.sendResponseHeaders(code != null ? 302 : 404, -1);
+        ex.close();
+    }
+
     private static void serve(HttpExchange ex) {
         JSONObject out = new JSONObject(true);
         try {
             String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/s/") || path.equals("/coupon")) {
+                voucherLink(ex, path);
+                return;
+            }
             byte[] raw = ex.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JSONObject body = null;

@@ -1,5 +1,6 @@
 package com.sylevel.pos.pay;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,6 +9,7 @@ import com.sylevel.pos.R;
 import com.sylevel.pos.activity.PayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
@@ -20,7 +22,15 @@ public class VoucherPayTest extends PayTestBase {
         int id = tableOrder(1, 101, 2);
         PayActivity pay = openPay(id);
         click(right(pay, R.id.ll_tiktok));
-        ((EditText) right(pay, R.id.et_coupon)).setText("DY20240001");
+        // A scanned short link is followed to the voucher's page, whose URL names the code; an unknown one names none.
+        click(right(pay, R.id.fl_scan));
+        scan(pay, "https://pos.example/s/nope");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("", text(right(pay, R.id.et_coupon)));
+        click(right(pay, R.id.fl_scan));
+        scan(pay, "https://pos.example/s/Qx1");
+        await(() -> "DY20240001".equals(text(right(pay, R.id.et_coupon))));
         click(right(pay, R.id.btn_coupon_submit));
 
         await(() -> pay.isFinishing());
@@ -29,6 +39,7 @@ public class VoucherPayTest extends PayTestBase {
         assertEquals(3, order.getIntValue("orderStatus"));
         assertEquals(1, order.getIntValue("isCardVoucher"));
         assertEquals(9, order.getIntValue("payType"));
+        assertTrue(db().getJSONArray("douyin").getJSONObject(0).getBooleanValue("verified"));
         assertTrue(SPUtils.getInstance().getString("tiktokData").contains("enc-DY20240001"));
     }
 

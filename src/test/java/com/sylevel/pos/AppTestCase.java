@@ -152,7 +152,12 @@ public abstract class AppTestCase {
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    private static TextView findText(View view) {
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The first text view at or under view, or null. */
+    protected static TextView findText(View view) {
         if (view instanceof TextView) {
             return (TextView) view;
         }

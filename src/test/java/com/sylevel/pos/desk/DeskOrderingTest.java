@@ -37,7 +37,7 @@ public class DeskOrderingTest extends DeskTestCase {
         DeskOrderDetailFragment order = openTable("A01");
         tap(dish("Mapo Tofu"));
         tap(dish("Mapo Tofu")); // the same dish adds to its line
-        assertEquals("x2", textOf(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
+        assertEquals("x2", text(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
 
         tap(dish("Kung Pao Chicken")); // cooking methods and add-ons
         DeskSpecDialog kungPao = await(() -> specDialog("Extra spicy"));
@@ -50,7 +50,7 @@ public class DeskOrderingTest extends DeskTestCase {
         tap(await(() -> dish("Beef Noodles")));
         DeskSpecDialog noodles = await(() -> specDialog("Large"));
         tap(text(noodles.getView(), "Large"));
-        await(() -> textOf(noodles.getView().findViewById(R.id.tv_amount)).equals(StringUtils.formatAmount(32)));
+        await(() -> text(noodles.getView().findViewById(R.id.tv_amount)).equals(StringUtils.formatAmount(32)));
         tap(noodles.getView().findViewById(R.id.btn_confirm));
 
         tap(category("Set meals")); // a combo with its default choices
@@ -60,7 +60,7 @@ public class DeskOrderingTest extends DeskTestCase {
         await(() -> line("Lunch Set"));
 
         // 2 x 22 + (38 + 2 + 3) + 32 + 45
-        assertEquals(StringUtils.formatAmount(164), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(164), text(in(order, R.id.btn_pay)));
         tap(in(order, R.id.btn_pay));
         payStarted();
         JSONObject sent = orderOf(1);
@@ -83,7 +83,7 @@ public class DeskOrderingTest extends DeskTestCase {
         for (int i = 0; i < 6; i++) {
             tap(await(() -> dish("Fried Rice"))); // 5 in stock
         }
-        assertEquals("x5", textOf(line("Fried Rice").findViewById(R.id.tv_quantity)));
+        assertEquals("x5", text(line("Fried Rice").findViewById(R.id.tv_quantity)));
 
         tap(dish("Beef Noodles"));
         DeskSpecDialog spec = await(() -> specDialog("Large"));
@@ -96,12 +96,12 @@ public class DeskOrderingTest extends DeskTestCase {
         for (int i = 0; i < 3; i++) {
             tap(await(() -> dish("Mapo Tofu")));
         }
-        assertEquals("x2", textOf(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
+        assertEquals("x2", text(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
 
         tap(text(in(goods(), R.id.indicator), "Bar"));
         tap(await(() -> dish("Cola")));
         assertNull(line("Cola"));
-        assertEquals(StringUtils.formatAmount(5 * 18 + 2 * 15), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(5 * 18 + 2 * 15), text(in(order, R.id.btn_pay)));
     }
 
     @Test
@@ -111,12 +111,12 @@ public class DeskOrderingTest extends DeskTestCase {
         tap(in(order, R.id.tv_add));
         tap(in(order, R.id.tv_add));
         tap(in(order, R.id.tv_reduce));
-        assertEquals("x2", textOf(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
+        assertEquals("x2", text(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
         tap(in(order, R.id.tv_quantity));
         NumberInputDialog number = await(() -> dialog(order.getChildFragmentManager(), "NumberInputDialog"));
         ((EditText) number.getView().findViewById(R.id.et_input_amount)).setText("4");
         tap(number.getView().findViewById(R.id.btn_login));
-        assertEquals("x4", textOf(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
+        assertEquals("x4", text(line("Mapo Tofu").findViewById(R.id.tv_quantity)));
 
         tap(in(order, R.id.tv_remark));
         DeskOrderRemarkDialog remarkDialog = await(() -> dialog(order.getChildFragmentManager(), "DeskOrderRemarkDialog"));
@@ -130,7 +130,7 @@ public class DeskOrderingTest extends DeskTestCase {
         tap(await(() -> dish("Fried Rice")));
         tap(in(order, R.id.tv_delete)); // the selected new line
         assertNull(line("Fried Rice"));
-        assertEquals(StringUtils.formatAmount(88), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(88), text(in(order, R.id.btn_pay)));
 
         tap(in(order, R.id.btn_pay));
         payStarted();
@@ -154,11 +154,11 @@ public class DeskOrderingTest extends DeskTestCase {
         ((EditText) number.getView().findViewById(R.id.et_input_amount)).setText("6");
         tap(number.getView().findViewById(R.id.btn_login));
         assertEquals("已超过限购数或库存", lastToast());
-        assertEquals("x1", textOf(line("Fried Rice").findViewById(R.id.tv_quantity)));
+        assertEquals("x1", text(line("Fried Rice").findViewById(R.id.tv_quantity)));
         for (int i = 0; i < 5; i++) {
             tap(in(order, R.id.tv_add)); // + reaches the 5 in stock and no more
         }
-        assertEquals("x5", textOf(line("Fried Rice").findViewById(R.id.tv_quantity)));
+        assertEquals("x5", text(line("Fried Rice").findViewById(R.id.tv_quantity)));
 
         tap(in(order, R.id.tv_attr));
         assertEquals("无可选规格", lastToast());
@@ -166,7 +166,7 @@ public class DeskOrderingTest extends DeskTestCase {
         tap(in(order, R.id.ll_delete));
         tap(confirmDialog().findViewById(R.id.tv_dialog_positive));
         assertNull(line("Fried Rice"));
-        assertEquals(StringUtils.formatAmount(0), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(0), text(in(order, R.id.btn_pay)));
     }
 
     @Test
@@ -176,11 +176,11 @@ public class DeskOrderingTest extends DeskTestCase {
             tap(dish("Mapo Tofu"));
         }
         giveOne(order);
-        assertEquals(StringUtils.formatAmount(44), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(44), text(in(order, R.id.btn_pay)));
         tap(lineAt(1)); // the gift line; cancelling drops it
         tap(in(order, R.id.tv_gift));
         assertNull(lineAt(1));
-        assertEquals(StringUtils.formatAmount(44), textOf(in(order, R.id.btn_pay)));
+        assertEquals(StringUtils.formatAmount(44), text(in(order, R.id.btn_pay)));
 
         giveOne(order);
         tap(in(order, R.id.btn_send));

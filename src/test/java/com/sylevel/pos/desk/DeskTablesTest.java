@@ -55,8 +55,8 @@ public class DeskTablesTest extends DeskTestCase {
     public void openingAFreeTableStartsItsOrderAndLeavingEmptyFreesIt() {
         DeskOrderDetailFragment order = openTable("A01");
         assertTrue(in(desk(), R.id.ll_point_order).isShown());
-        assertEquals("A01", textOf(in(order, R.id.tv_desk_name)));
-        assertEquals("Hall", textOf(in(order, R.id.tv_area_name)));
+        assertEquals("A01", text(in(order, R.id.tv_desk_name)));
+        assertEquals("Hall", text(in(order, R.id.tv_area_name)));
         JSONObject opened = orderOf(1);
         assertEquals(1, opened.getIntValue("orderStatus"));
         assertEquals(0, lines(opened).size());
@@ -72,7 +72,7 @@ public class DeskTablesTest extends DeskTestCase {
         main = login();
         tap(await(() -> in(list(), R.id.ll_quick_check)));
         await(() -> dish("Mapo Tofu"));
-        assertEquals("Quick order", textOf(in(order(), R.id.tv_desk_name)));
+        assertEquals("Quick order", text(in(order(), R.id.tv_desk_name)));
         JSONObject virtual = orderOf(0);
         assertEquals(2, virtual.getIntValue("orderTableType"));
         assertFalse(in(order(), R.id.btn_send).isShown()); // a quick order is paid, not sent

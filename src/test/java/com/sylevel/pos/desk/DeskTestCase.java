@@ -134,10 +134,6 @@ abstract class DeskTestCase extends AppTestCase {
         return null;
     }
 
-    protected static String textOf(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** Clicks a view the user can see. */
     protected void tap(View view) {
         assertTrue("not shown", view.isShown());
@@ -171,7 +167,7 @@ abstract class DeskTestCase extends AppTestCase {
      */
     protected DeskOrderDetailFragment orderShown() {
         return await(() -> order() != null && order().getView() != null
-                && textOf(in(order(), R.id.tv_minute)).endsWith("min") ? order() : null);
+                && text(in(order(), R.id.tv_minute)).endsWith("min") ? order() : null);
     }
 
     /** Waits for the pay screen to be started (other starts, such as the permission request, are skipped). */

@@ -220,21 +220,6 @@ public abstract class OfflineTestCase extends AppTestCase {
         return texts;
     }
 
-    private static TextView findText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -243,10 +228,6 @@ public abstract class OfflineTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    protected static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     /** The row at position of a RecyclerView (laid out first), or a child view of it. */

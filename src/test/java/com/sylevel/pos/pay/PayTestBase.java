@@ -101,10 +101,6 @@ public abstract class PayTestBase extends AppTestCase {
         return f.getView().findViewById(id);
     }
 
-    protected String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** Presses the keys of a PayInputView keypad (labels "0".."9", ".", "x"). */
     protected void keys(View payInputView, String... labels) {
         for (String label : labels) {

@@ -30,15 +30,15 @@ public class NotifyTest extends StockTestCase {
         openNotify();
         await(() -> rows(in(list(), R.id.rv_list)) == 2);
         NotifyFragment notify = tab(NotifyFragment.class);
-        await(() -> textOf(in(notify, R.id.tv_unread_quantity)).equals(",1条未读"));
-        assertEquals("共2条消息", textOf(in(notify, R.id.tv_total_quantity)));
+        await(() -> text(in(notify, R.id.tv_unread_quantity)).equals(",1条未读"));
+        assertEquals("共2条消息", text(in(notify, R.id.tv_total_quantity)));
         assertEquals(R.drawable.circle_red, dot(notice(BOOKED)));
 
         tap(in(notify, R.id.tv_check)); // only the unread ones
         await(() -> rows(in(list(), R.id.rv_list)) == 1 && notice(BOOKED) != null);
         tap(notice(BOOKED));
         NotifyDetailDialog detail = await(() -> dialog(list().getChildFragmentManager(), "NotifyDetailDialog"));
-        assertEquals("名称：Lin Wei", textOf(detail.getView().findViewById(R.id.tv_name)));
+        assertEquals("名称：Lin Wei", text(detail.getView().findViewById(R.id.tv_name)));
         assertEquals(R.drawable.circle_gray, dot(notice(BOOKED)));
         await(() -> message("messages", 1).getIntValue("isRead") == 1);
 
@@ -57,8 +57,8 @@ public class NotifyTest extends StockTestCase {
 
         tap(welcome);
         NotifySystemDetailDialog detail = await(() -> dialog(list().getChildFragmentManager(), "NotifyDetailDialog"));
-        assertEquals("Welcome", textOf(detail.getView().findViewById(R.id.tv_title)));
-        assertEquals("2024-01-01 08:00:00", textOf(detail.getView().findViewById(R.id.tv_time)));
+        assertEquals("Welcome", text(detail.getView().findViewById(R.id.tv_title)));
+        assertEquals("2024-01-01 08:00:00", text(detail.getView().findViewById(R.id.tv_time)));
         View web = ((ViewGroup) detail.getView().findViewById(R.id.ll_web)).getChildAt(0);
         assertTrue(web instanceof CustomWebview);
         assertEquals("<p>Welcome to the till.</p>", shadowOf((WebView) web).getLastLoadDataWithBaseURL().data);

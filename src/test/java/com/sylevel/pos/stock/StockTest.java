@@ -28,7 +28,7 @@ public class StockTest extends StockTestCase {
 
         tap(category("Noodles and rice", "Beef Noodles")); // a goods with specs: one size
         pickSize("Large", "40");
-        assertEquals("规格Large", textOf(await(() -> picked("Beef Noodles")).findViewById(R.id.tv_attr)));
+        assertEquals("规格Large", text(await(() -> picked("Beef Noodles")).findViewById(R.id.tv_attr)));
 
         tap(in(stockPicked(), R.id.btn_submit));
         assertEquals("确认沽清选中物品？", alertMessage());
@@ -159,7 +159,7 @@ public class StockTest extends StockTestCase {
         tap(text(combo.getView(), "Cola"));
         tap(combo.getView().findViewById(R.id.btn_confirm));
         View cola = await(() -> picked("Drink"));
-        assertEquals("规格Cola", textOf(cola.findViewById(R.id.tv_attr)));
+        assertEquals("规格Cola", text(cola.findViewById(R.id.tv_attr)));
 
         tap(in(stockPicked(), R.id.btn_submit));
         confirm();
@@ -171,7 +171,7 @@ public class StockTest extends StockTestCase {
     private void pickSize(String size, String stock) {
         SrockGoodsAttrDialog spec = specDialog();
         tap(text(spec.getView(), size));
-        await(() -> textOf(spec.getView().findViewById(R.id.tv_stock)).contains(stock));
+        await(() -> text(spec.getView().findViewById(R.id.tv_stock)).contains(stock));
         tap(spec.getView().findViewById(R.id.btn_confirm));
     }
 

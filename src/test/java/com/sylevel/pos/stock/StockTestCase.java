@@ -102,10 +102,6 @@ abstract class StockTestCase extends AppTestCase {
         return null;
     }
 
-    protected static String textOf(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** Clicks a view the user can see. */
     protected void tap(View view) {
         assertTrue("not shown", view.isShown());
@@ -124,7 +120,7 @@ abstract class StockTestCase extends AppTestCase {
     }
 
     protected static String alertMessage() {
-        return alert() == null ? null : textOf(alert().findViewById(R.id.tv_dialog_message));
+        return alert() == null ? null : text(alert().findViewById(R.id.tv_dialog_message));
     }
 
     protected void confirm() {

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -145,11 +144,21 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** The text of the latest toast; the app's toasts put it in a view of their own. */
+    /** Texts of every toast shown in this test; the app's toasts put the text in a view of their own. */
+    protected List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = findText(toast.getView());
+            texts.add(text != null ? text.getText().toString() : null);
+        }
+        return texts;
+    }
+
+    /** The text of the latest toast, leaving out the one that the login's offline download shows whenever it ends. */
     protected String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null ? null : findText(toast.getView());
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+        List<String> texts = toasts();
+        texts.removeIf("离线数据同步成功"::equals);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
     }
 
     protected static String text(View view) {

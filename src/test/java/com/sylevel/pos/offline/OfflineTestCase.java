@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -209,16 +208,6 @@ public abstract class OfflineTestCase extends AppTestCase {
     }
 
     // ---------------------------------------------------------------- general helpers
-
-    /** Texts of every toast shown in this test. */
-    protected List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView text = findText(toast.getView());
-            texts.add(text != null ? text.getText().toString() : null);
-        }
-        return texts;
-    }
 
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {

@@ -78,18 +78,20 @@ public class LoginActivity extends BaseActivity {
                 ToastUtils.showLong("请输入账号和密码");
                 return;
             }
+            // Both routes check the password as the server keeps it: MD5, lower case.
+            String passwordMd5 = EncryptUtils.encryptMD5ToString(password).toLowerCase();
             if (NetWorkUtils.isNetworkAvailable(this)) {
-                login(account, password);
+                login(account, passwordMd5);
             } else {
-                loginOffline(account, password);
+                loginOffline(account, passwordMd5);
             }
         }
     }
 
-    private void login(final String account, String password) {
-        final Map<String, String> map = new HashMap<>();
+    private void login(final String account, final String passwordMd5) {
+        Map<String, String> map = new HashMap<>();
         map.put("username", account);
-        map.put("password", EncryptUtils.encryptMD5ToString(password).toLowerCase());
+        map.put("password", passwordMd5);
         OkGo.<String>post(ConatantApi.URL_LOGIN)
                 .tag(this)
                 .upJson(FastJsonUtils.getJsonString(map))
@@ -105,7 +107,7 @@ public class LoginActivity extends BaseActivity {
                         if (model.getCode() == 200) {
                             User user = FastJsonUtils.getObject(model.getData().toString(), User.class);
                             String token = FastJsonUtils.getObject(model.getData().toString(), Map.class).get("token").toString();
-                            user.setPassword(map.get("password"));
+                            user.setPassword(passwordMd5);
                             loginSuc(account, token, user, false);
                         } else {
                             ToastUtil.showLong(model.getMsg());
@@ -126,16 +128,16 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Without a network only a user that the offline download stored can sign in, with the
-     * password checked as the online login sends it (MD5, lower case).
+     * password that it stored.
      */
-    private void loginOffline(String account, String password) {
+    private void loginOffline(String account, String passwordMd5) {
         UserDao userDao = MyApplication.getInstance().getDaoSession().getUserDao();
         List<User> users = userDao.queryBuilder().where(UserDao.Properties.Username.eq(account)).build().list();
         if (users.isEmpty()) {
             ToastUtils.showLong("本地无此用户，请先在线登录");
             return;
         }
-        if (!EncryptUtils.encryptMD5ToString(password).toLowerCase().equals(users.get(0).getPassword())) {
+        if (!passwordMd5.equals(users.get(0).getPassword())) {
             ToastUtils.showLong("密码错误");
             return;
         }

@@ -282,7 +282,7 @@ public class PrintSettingTest extends AppTestCase {
 
     /** The server's table of that name. */
     static JSONArray db(String name) {
-        JSONArray a = com.sylevel.stub.Db.S.getJSONArray(name);
+        JSONArray a = db().getJSONArray(name);
         return a == null ? new JSONArray() : a;
     }
 

@@ -556,9 +556,10 @@ public class DeskListFragment extends BaseFragment {
                 mAdapter.addData(0, mClickDeskModel);
             }
             // For every operation mClickPosition becomes the source desk's index in the new list.
-            for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
                 if (mAdapter.getData().get(i).getId() == mClickDeskModel.getId()) {
                     mClickPosition = i;
+                    break;
                 }
             }
             // Drag is re-enabled after every reload, because setNewData rebinds the items and the

@@ -141,7 +141,11 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showLong("密码错误");
             return;
         }
-        loginSuc(account, SPUtils.getInstance(ConstantSP.SP_USER_INFO).getString(ConstantKey.NETWORK.AUTHORIZATION), users.get(0), true);
+        // The stored token belongs to whoever signed in last; only that same account may reuse it.
+        String lastAccount = SPUtils.getInstance(ConstantSP.SP_LOGIN_INFO).getString(ConstantKey.USER_ACCOUNT);
+        String token = account.equals(lastAccount)
+                ? SPUtils.getInstance(ConstantSP.SP_USER_INFO).getString(ConstantKey.NETWORK.AUTHORIZATION) : "";
+        loginSuc(account, token, users.get(0), true);
     }
 
     private void loginSuc(String account, String token, User user, boolean offline) {

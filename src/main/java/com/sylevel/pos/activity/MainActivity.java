@@ -219,6 +219,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistered first so no event reaches a half-destroyed activity.
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         // cancel stops future runs, and null lets initNotifyTimer or initPrintTimer rebuild the
         // timer cleanly.

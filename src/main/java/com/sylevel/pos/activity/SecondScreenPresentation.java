@@ -98,6 +98,7 @@ public class SecondScreenPresentation extends Presentation {
     @Override
     public void dismiss() {
         super.dismiss();
+        OkGo.getInstance().cancelTag(this);
         // The timer is cancelled so it cannot advance content on a dismissed screen.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
@@ -151,6 +152,9 @@ public class SecondScreenPresentation extends Presentation {
 
     //播放下一条内容
     private void showNextContent(){
+        if (mDataList.isEmpty()) {
+            return;
+        }
         // Wraps to the start after the last item, e.g. with 3 items index 2 goes to 0.
         mIndex = (mIndex+1 > mDataList.size()-1) ? 0 : (mIndex+1);
         SecondScreenModel screenModel = mDataList.get(mIndex);
@@ -212,6 +216,7 @@ public class SecondScreenPresentation extends Presentation {
                 video_view.pause();
                 video_view.setVisibility(View.GONE);
             }
+            mIsPlaying = false;
 
             List<SecondScreenContentModel> list = FastJsonUtils.getObjects(screenModel.getImg(), SecondScreenContentModel.class);
             if (CollectionUtils.isNotEmpty(list)) {

@@ -33,6 +33,7 @@ public class DeskDialogComboAttrAdapter extends BaseQuickAdapter<DeskAttrComboMo
 
         //先移除上次绑定时添加的子View
         flow_layout.removeAllViews();
+        helper.getView(R.id.rl_quantity).setVisibility(View.GONE);
 
         helper.setText(R.id.tv_attr_name, item.getGroupName());
         helper.setText(R.id.tv_attr_stock, "(任选" + item.getOptionalNum() + "份)");

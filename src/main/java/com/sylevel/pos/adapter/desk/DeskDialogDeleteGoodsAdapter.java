@@ -30,6 +30,7 @@ public class DeskDialogDeleteGoodsAdapter extends BaseQuickAdapter<DeskDetailOrd
         qs_view.setOnQuantityChangeListener(new QuantitySelectView.IQuantityChangeListener() {
             @Override
             public void onQuantityChange(int currentNum) {
+                item.setCurrentNum(currentNum);
                 mIsChange = true;
             }
         });

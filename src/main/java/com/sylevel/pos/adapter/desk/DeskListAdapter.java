@@ -107,7 +107,7 @@ public class DeskListAdapter extends BaseItemDraggableAdapter<DeskListModel, Bas
             if (!TextUtils.isEmpty(reservePhone) && reservePhone.length() > 4) {
                 reservePhone = reservePhone.substring(reservePhone.length() - 4, reservePhone.length());
             }
-            tvReserveInfo.setText("\u9884\u5b9a" + reservePhone);
+            tvReserveInfo.setText("\u9884\u5b9a" + (reservePhone == null ? "" : reservePhone));
         } else if (5 == tableStatus) {
             helper.setGone(R.id.tv_orderIssue, true);
             rlTitle.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_bule_3_half_top));
@@ -125,6 +125,8 @@ public class DeskListAdapter extends BaseItemDraggableAdapter<DeskListModel, Bas
                         reservePhone = reservePhone.substring(reservePhone.length() - 4, reservePhone.length());
                     }
                     tvReserveInfo.setText("\u9884\u5b9a" + reservePhone);
+                } else {
+                    tvReserveInfo.setText("\u9884\u5b9a");
                 }
             }else {
                 helper.setGone(R.id.tv_reserveTip, false);

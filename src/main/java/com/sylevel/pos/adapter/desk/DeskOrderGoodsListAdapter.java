@@ -85,12 +85,12 @@ public class DeskOrderGoodsListAdapter extends BaseQuickAdapter<DeskOrderGoodsLi
         }
 
         // Runs after the status branch and overrides its stock visibility: offline always
-        // INVISIBLE, online always VISIBLE, including status 2.
+        // INVISIBLE, online VISIBLE except for status 2, which stays INVISIBLE.
         TextView tvStock = helper.getView(R.id.tv_stock);
         if (isOffline) {
             tvStock.setVisibility(View.INVISIBLE);
         }else{
-            tvStock.setVisibility(View.VISIBLE);
+            tvStock.setVisibility(item.getGoodsComboOfSalesSellingStatus() == 2 ? View.INVISIBLE : View.VISIBLE);
         }
 
     }

@@ -66,7 +66,7 @@ public class DeskPayGoodsListAdapter extends BaseQuickAdapter<OrderDetailModel.O
         if (1 == item.getComboGoodsCasherType()) {
             helper.setGone(R.id.tv_refund, true);
 
-            if (!TextUtils.isEmpty(item.getRemarkInfo())) {
+            if (!TextUtils.isEmpty(item.getCustomReasons())) {
                 viceInfo.append("\n\u9000\u83dc\u7406\u7531\uff1a" + item.getCustomReasons());
             }
 
@@ -75,7 +75,7 @@ public class DeskPayGoodsListAdapter extends BaseQuickAdapter<OrderDetailModel.O
             helper.setGone(R.id.tv_gift, true);
             helper.setText(R.id.tv_total_amount, StringUtils.formatAmount(0.0));
 
-            if (!TextUtils.isEmpty(item.getRemarkInfo())) {
+            if (!TextUtils.isEmpty(item.getCustomReasons())) {
                 viceInfo.append("\n\u8d60\u83dc\u7406\u7531\uff1a" + item.getCustomReasons());
             }
         }

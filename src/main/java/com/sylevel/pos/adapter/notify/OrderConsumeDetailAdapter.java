@@ -36,6 +36,12 @@ public class OrderConsumeDetailAdapter extends BaseQuickAdapter<NotifyDetailMode
             tvContent2.setBackgroundResource(R.drawable.shape_order_detail_top_right);
             tvContent3.setBackgroundResource(R.drawable.shape_order_detail_top_right);
             tvContent4.setBackgroundResource(R.drawable.shape_order_detail_top_right);
+        } else {
+            // A recycled first row goes back to the row's own plain background.
+            tvContent1.setBackground(null);
+            tvContent2.setBackground(null);
+            tvContent3.setBackground(null);
+            tvContent4.setBackground(null);
         }
     }
 }

@@ -37,7 +37,7 @@ public class BaseDialogFragment extends DialogFragment {
         params.y = 0;
         params.width = mDefaultWidth;
         params.height = mDefaultHeight;
-        params.alpha = 6.0f;
+        params.alpha = 0.6f;
         window.setAttributes(params);
     }
 }

@@ -271,7 +271,7 @@ final class MiscApi {
                     "sourceType", "specName", "unitId", "unitName", "practiceId", "practiceName", "remarkInfo", "comboGoodsCasherType",
                     "customReasons", "orderInfoGoodsChargingSum", "increasePriceTotal"})
                 l.put(k, g.get(k));
-            l.putAll(o("practiceMoney", g.getDoubleValue("practicePrice"), "classificationId", 0, "isFullRefund", 1, "comboGoodsRemainingNum", 0,
+            l.putAll(o("practiceMoney", g.getDoubleValue("practicePrice"), "classificationId", g.getIntValue("classificationId"), "isFullRefund", 1, "comboGoodsRemainingNum", 0,
                     "giveNum", g.getIntValue("comboGoodsCasherType") == 2 ? g.getIntValue("comboGoodsNum") : 0,
                     "refundNum", g.getIntValue("comboGoodsCasherType") == 1 ? g.getIntValue("comboGoodsNum") : 0,
                     "orderInfoGoodsChargingList", new JSONArray(), "children", new JSONArray()));

@@ -126,6 +126,7 @@ public class OfflineSyncTest extends OfflineTestCase {
         assertEquals(3, order.getIntValue("orderStatus"));
         assertEquals(20, order.getIntValue("payType"));
         assertEquals("Fried Rice", order.getJSONArray("orderInfoGoodsVOList").getJSONObject(0).getString("comboGoodsName"));
+        assertEquals(12, order.getJSONArray("orderInfoGoodsVOList").getJSONObject(0).getIntValue("classificationId"));
         assertEquals(18.0, order.getDoubleValue("totalPrice"), 0.001);
 
         // Nothing left to send.

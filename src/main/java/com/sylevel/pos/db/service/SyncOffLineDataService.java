@@ -37,6 +37,7 @@ import com.sylevel.pos.utils.FastJsonUtils;
 import com.sylevel.pos.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public class SyncOffLineDataService {
             // There are exactly 8 distinct keys, so the pass reposts itself until every data set
             // has been saved at least once. CategoryList has no check of its own above. It is
             // added by syncCategoryAndGoodsList, which is rerun through the GoodsList check.
-            if (sysncStatus.size() < 8) {
+            if (new HashSet<>(sysncStatus).size() < 8) {
                 handler.postDelayed(this, Sync_Delay);
             }
         }
@@ -150,7 +151,7 @@ public class SyncOffLineDataService {
 
     private static void showSyncMsg(){
         // Requires all 8 keys. isShow stops a late duplicate response from toasting twice.
-        if (sysncStatus.size() >= 8 && !isShow){
+        if (new HashSet<>(sysncStatus).size() >= 8 && !isShow){
             ToastUtils.cancel();
             ToastUtils.showShort("离线数据同步成功");
             isShow = true;
@@ -182,6 +183,7 @@ public class SyncOffLineDataService {
         syncDataInfo();
 
         // Only one retry chain is started here. Each pass schedules the next.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, Sync_Delay);
     }
 
@@ -433,8 +435,8 @@ public class SyncOffLineDataService {
             for (OrderDetailModel.OrderInfoGoodsVOListBean mOrderInfoGoodsBean : mOrderDetailModel.getOrderInfoGoodsVOList()) {
                 OrderDetailLocalModel.GoodsListDTO mGoods = new OrderDetailLocalModel.GoodsListDTO();
 
-                // The classification id is filled from the goods line's id.
-                mGoods.setClassificationId(mOrderInfoGoodsBean.getId());
+                // The classification id is filled from the goods line's classification id.
+                mGoods.setClassificationId(mOrderInfoGoodsBean.getClassificationId());
                 mGoods.setComboGoodsId(mOrderInfoGoodsBean.getComboGoodsId());
                 mGoods.setComboGoodsName(mOrderInfoGoodsBean.getComboGoodsName());
                 mGoods.setComboGoodsNum(mOrderInfoGoodsBean.getCurrentNum());

@@ -156,12 +156,18 @@ public class CouponCenterFragment extends BaseFragment {
                         mSrlList.setNoMoreData(true);
                     }
                 } else {
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--;
+                    }
                     ToastUtil.showLong(responseModel.getMsg());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 ToastUtils.showLong(R.string.data_read_fail);
             }
 

@@ -291,8 +291,10 @@ public class DeskDetailFragment extends BaseFragment {
                 }
                 setOrderInfo(orderModels.get(0));
             } else {
-                // With no orders the list is cleared so the empty view shows. mSelectOrderModel
-                // keeps whatever value it had before.
+                // With no orders the list is cleared so the empty view shows, and no order stays
+                // selected.
+                mSelectOrderModel = null;
+                mBtnPay.setText("结账");
                 mAdapter.setNewData(null);
             }
         }

@@ -182,6 +182,8 @@ public class DeskListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
+        handlerDeskList.removeCallbacks(runnableDeskList);
     }
 
     @Override
@@ -574,9 +576,9 @@ public class DeskListFragment extends BaseFragment {
      * 10秒刷新一次数据
      */
     private void handlerPostDelayedgetDeskList() {
-        // Example: with state 4 the list reloads 10000 ms after each successful load. Other states
-        // leave no reload queued.
-        if (mCurrentDeskState == 4) { //只有预定状态才定时刷新
+        // Example: with state 4, outside drag mode, the list reloads 10000 ms after each
+        // successful load. Other states leave no reload queued.
+        if (mCurrentDeskState == 4 && !mIsDragging) { //只有预定状态才定时刷新
             handlerDeskList.removeCallbacks(runnableDeskList);
             handlerDeskList.postDelayed(runnableDeskList,10000);
         }
@@ -662,6 +664,8 @@ public class DeskListFragment extends BaseFragment {
                         BaseResponseModel responseModule = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (responseModule.getCode() == 200) {
                             ((DeskFragment) getParentFragment()).hideDeskInfo();
+                            mLlAllClearDesk.setVisibility(View.INVISIBLE);
+                            mRlSelectClearDesk.setVisibility(View.INVISIBLE);
                             // After a successful clear the state returns to the free filter, so
                             // the reload shows free desks.
                             resetData();
@@ -879,6 +883,7 @@ public class DeskListFragment extends BaseFragment {
      * @param state 1转台 2合单
      */
     public void startJumpDesk(int state) {
+        handlerDeskList.removeCallbacks(runnableDeskList);
         mDeskOperationState = state;
         mIsDragging = true;
         mFlOperationMask.setVisibility(View.VISIBLE);
@@ -968,8 +973,8 @@ public class DeskListFragment extends BaseFragment {
 
             List<DeskListModel> deskListModels = new ArrayList();
             deskListModels.add(deskListModel);
-            // A single desk clear always uses the network request, not submitClearDeskMulti.
-            submitClearDesk(deskListModels);
+            // A single desk clear goes through submitClearDeskMulti, like the batch clear.
+            submitClearDeskMulti(deskListModels);
         }
     }
 

@@ -113,6 +113,12 @@ public class OfflineTillTest extends OfflineTestCase {
         // Opening A01 again brings its own cart back from the local database, and it takes more.
         detail = openTable(main, "A01");
         assertEquals(Arrays.asList("Fried Rice", "Kung Pao Chicken"), lineNames(detail));
+        // Cancelling delete-all keeps the saved cart.
+        click(detail.getView().findViewById(R.id.ll_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_negative));
+        click(detail.getView().findViewById(R.id.iv_back));
+        detail = openTable(main, "A01");
+        assertEquals(Arrays.asList("Fried Rice", "Kung Pao Chicken"), lineNames(detail));
         assertEquals(9999, ((DeskDetailOrderGoodsModel) data(detail.getView().findViewById(R.id.rv_list)).get(0)).getRemainingSelling());
         orderDish(main, "Noodles and rice", "Fried Rice");
         payCash(openPay(main), "100");

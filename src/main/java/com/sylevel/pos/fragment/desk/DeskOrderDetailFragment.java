@@ -438,9 +438,6 @@ public class DeskOrderDetailFragment extends BaseFragment {
                     return;
                 }
 
-                //清空加菜缓存台桌数据
-                DeskDBService.getInstance().deleteShopCart(Integer.parseInt(mTableId));
-
                 CommonAlertDialog commonAlertDialog = new CommonAlertDialog.Builder(getActivity())
                         .setMessage("是否删除全部菜品？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -468,6 +465,9 @@ public class DeskOrderDetailFragment extends BaseFragment {
                                 updateViewInfo();
 
                                 deleteGoods(mRemoveList);
+
+                                //清空加菜缓存台桌数据
+                                DeskDBService.getInstance().deleteShopCart(Integer.parseInt(mTableId));
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -615,6 +615,9 @@ public class DeskOrderDetailFragment extends BaseFragment {
             // refundNum is cumulative: a row with refundNum 1 refunded by 2 more is sent as 3. On
             // success the desk detail is reloaded instead of editing the row locally.
             case R.id.tv_refund:
+                if (mClickGoodsModel == null || mSelectOrderModel == null) {
+                    return;
+                }
                 DeskOrderRefundDialog orderRefundDialog = new DeskOrderRefundDialog();
                 orderRefundDialog.setData(mClickGoodsModel);
                 orderRefundDialog.setOnCallBackListener(new DeskOrderRefundDialog.OnCallBackListener() {
@@ -718,6 +721,7 @@ public class DeskOrderDetailFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                         postEventForQuantity(mAdapter.getData());
                         updateViewInfo();
+                        updateLocalShopCart();
                     }
                 });
                 NumberInputDialog numberInputDialog = new WeakReference<>(mInputDialog).get();
@@ -1993,10 +1997,14 @@ public class DeskOrderDetailFragment extends BaseFragment {
             } else {
                 for (DeskChargingModel item : temp) {
                     int id = item.getChargeId();
+                    isExist = false;
                     for (DeskChargingModel item2 : primary) {
-                        if (id != item2.getChargeId()) {
-                            isExist = false;
+                        if (id == item2.getChargeId()) {
+                            isExist = true;
                         }
+                    }
+                    if (!isExist) {
+                        break;
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.sylevel.pos.fragment.desk;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -311,6 +312,9 @@ public class DeskOrderGoodsListFragment extends BaseFragment {
 
                     @Override
                     public void onFinish() {
+                        if (mSrlList != null) {
+                            mSrlList.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -339,7 +343,7 @@ public class DeskOrderGoodsListFragment extends BaseFragment {
         // A non-empty search text replaces the category filters. The classification,
         // daily-specials and sales parameters are sent only when no search text is set.
         if (!TextUtils.isEmpty(mSearchStr)) {
-            paramSb.append("&searchInfo=" + mSearchStr);
+            paramSb.append("&searchInfo=" + Uri.encode(mSearchStr));
         } else {
             paramSb.append("classificationId=" + mCategoryId);
             paramSb.append("&isDailySpecials=" + mIsDailySpecials);
@@ -399,6 +403,9 @@ public class DeskOrderGoodsListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage = mCurrentPage - 1;
+                        }
                         ToastUtils.showLong(R.string.data_read_fail);
                     }
                 });
@@ -793,10 +800,9 @@ public class DeskOrderGoodsListFragment extends BaseFragment {
             Map<String, List<DeskDetailOrderGoodsModel>> goodsMap = new HashMap<String, List<DeskDetailOrderGoodsModel>>();
             for (DeskDetailOrderGoodsModel goodsModel : goodsList) {
                 int goodsId = goodsModel.getComboGoodsId();
-                // The key is the combo/goods id and the daily-specials id joined as text with no
-                // separator. For example, id 12 with dailySpecialsId 3 gives "123", and id 1 with
-                // 23 also gives "123". Such lines are grouped together.
-                String goodsKey = String.valueOf(goodsId) + String.valueOf(goodsModel.getDailySpecialsId());
+                // The key is the combo/goods id and the daily-specials id joined as text with a
+                // "_" separator. For example, id 12 with dailySpecialsId 3 gives "12_3".
+                String goodsKey = String.valueOf(goodsId) + "_" + String.valueOf(goodsModel.getDailySpecialsId());
                 if (goodsMap.containsKey(goodsKey)) {
                     List<DeskDetailOrderGoodsModel> childList = goodsMap.get(goodsKey);
                     childList.add(goodsModel);
@@ -816,7 +822,7 @@ public class DeskOrderGoodsListFragment extends BaseFragment {
                     model.setCurrentNum(0);
                     Set<Map.Entry<String, List<DeskDetailOrderGoodsModel>>> set = goodsMap.entrySet();
                     for (Map.Entry<String, List<DeskDetailOrderGoodsModel>> entry : set) {
-                        String goodsKey = String.valueOf(model.getId()) + String.valueOf(model.getDailySpecialsId());
+                        String goodsKey = String.valueOf(model.getId()) + "_" + String.valueOf(model.getDailySpecialsId());
                         if (TextUtils.equals(entry.getKey(), goodsKey)) {
                             int selectNum = 0;
                             List<DeskDetailOrderGoodsModel> childList = entry.getValue();

@@ -100,6 +100,10 @@ public class DeskOrderQuickFragment extends BaseFragment {
             if (map.containsKey(classId)) {
                 Map<String, List<DeskDetailOrderGoodsModel>> goodsMap = map.get(classId);
                 List<DeskDetailOrderGoodsModel> goodsList = goodsMap.get(className);
+                if (goodsList == null) {
+                    goodsList = new ArrayList<>();
+                    goodsMap.put(className, goodsList);
+                }
                 goodsList.add(goodsModel);
             } else {
                 Map<String, List<DeskDetailOrderGoodsModel>> goodsMap = new HashMap<>();

@@ -62,6 +62,7 @@ public class DeskPayMemberCouponFragment extends BaseFragment implements CustomC
      */
     private int mStatus = 1;
     private int mCurrentPage = 1;
+    private int mRequestSeq = 0;
 
     @Override
     protected void initData() {
@@ -190,6 +191,7 @@ public class DeskPayMemberCouponFragment extends BaseFragment implements CustomC
     private void refreshData() {
         // Back to page 1 so that the response replaces the list instead of appending to it.
         mCurrentPage = 1;
+        mSrlList.setNoMoreData(false);
         mRvList.scrollToPosition(0);
         getList();
     }
@@ -205,12 +207,16 @@ public class DeskPayMemberCouponFragment extends BaseFragment implements CustomC
         String mPage = "&pageNo=" + mCurrentPage;
         String mSize = "&pageSize=" + 20;
         mUrl = mUrl + "?" + mMember + mId + orgId + status + mPage + mSize;
+        final int requestSeq = ++mRequestSeq;
         OkGo.<String>get(mUrl)
                 .tag(this)
                 .headers("Authorization", Constant.TOKEN)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         BaseResponseModel model = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (model.getCode() == 200) {
                             BaseListModel mBase = FastJsonUtils.getObject(model.getData().toString(), BaseListModel.class);
@@ -236,6 +242,9 @@ public class DeskPayMemberCouponFragment extends BaseFragment implements CustomC
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (requestSeq == mRequestSeq && mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         ToastUtils.showLong(R.string.data_read_fail);
                     }
 

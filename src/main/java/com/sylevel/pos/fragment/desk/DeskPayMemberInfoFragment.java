@@ -179,7 +179,7 @@ public class DeskPayMemberInfoFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseResponseModel baseResponseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
-                if (baseResponseModel.getCode() == 200) {
+                if (baseResponseModel.getCode() == 200 && baseResponseModel.getData() != null) {
                     // A null member leaves the state unchanged. A non-200 code is silent, and only
                     // network errors show a toast.
                     MemberInfoModel memberInfoModel = FastJsonUtils.getObject(baseResponseModel.getData().toString(), MemberInfoModel.class);

@@ -158,12 +158,14 @@ public class PrintContentListFragment extends BaseFragment {
                             }
                         } else {
                             ToastUtil.showLong(baseResponseModel.getMsg());
+                            if (mCurrentPage > 1) mCurrentPage--;
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         ToastUtils.showLong(R.string.data_read_fail);
+                        if (mCurrentPage > 1) mCurrentPage--;
                     }
 
                     @Override

@@ -220,12 +220,14 @@ public class PrintDeviceListFragment extends BaseFragment {
                                 if (mSrlList != null) mSrlList.setNoMoreData(true);
                             }
                         } else {
+                            if (mCurrentPage > 1) mCurrentPage--;
                             ToastUtil.showLong(beanResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mCurrentPage > 1) mCurrentPage--;
                         ToastUtils.showLong(R.string.data_read_fail);
                     }
                 });

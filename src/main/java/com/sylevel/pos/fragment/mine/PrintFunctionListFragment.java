@@ -178,6 +178,7 @@ public class PrintFunctionListFragment extends BaseFragment {
      */
     private void getList() {
         // Pages start at 1 and hold a fixed 20 rows, so page 3 asks for rows 41 to 60.
+        final int requestPage = mCurrentPage;
         String parameter = "&pageNo=" + mCurrentPage;
         String pageSize = "&pageSize=20";
         String url = "https://api.pos.example/cashier/basic/fele/function/findPrinterFunction" + "?" + parameter + pageSize;
@@ -194,6 +195,9 @@ public class PrintFunctionListFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         // Only code 200 counts as success; any other code shows the server's
                         // message and leaves the list unchanged.
+                        if (requestPage != mCurrentPage) {
+                            return;
+                        }
                         BaseResponseModel<BaseListModel> baseResponseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (baseResponseModel.getCode() == 200) {
                             // The data field is serialized back to text and parsed again, first
@@ -217,12 +221,18 @@ public class PrintFunctionListFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            if (requestPage > 1) {
+                                mCurrentPage -= 1;
+                            }
                             ToastUtil.showLong(baseResponseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (requestPage == mCurrentPage && requestPage > 1) {
+                            mCurrentPage -= 1;
+                        }
                         ToastUtils.showLong(R.string.data_read_fail);
                     }
 

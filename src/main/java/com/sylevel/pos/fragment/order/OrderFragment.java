@@ -1,6 +1,7 @@
 package com.sylevel.pos.fragment.order;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -206,9 +207,13 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Fetches again each time the fragment becomes visible, using the current page, filter and
-        // search text without resetting them.
+        // Fetches again each time the fragment becomes visible, from page 1, keeping the current
+        // filter and search text.
         if (isVisibleToUser){
+            mCurrentPage = 1;
+            if (mSrlList != null){
+                mSrlList.setNoMoreData(false);
+            }
             getOrderListNew();
         }
     }
@@ -240,7 +245,7 @@ public class OrderFragment extends BaseFragment {
                 value.append("orderStatus=" + mCurrentState);
             }
         }
-        value.append("&selectName=" + mSearchStr);
+        value.append("&selectName=" + Uri.encode(mSearchStr));
         value.append("&pageNo=" + mCurrentPage).append("&pageSize=20");
         String url = "https://api.pos.example/cashier/order/info/findOrderInfoCasherPage" + value.toString();
         OkGo.<String>get(url).tag(this)
@@ -277,6 +282,9 @@ public class OrderFragment extends BaseFragment {
                             }
                         }else {
                             ToastUtil.showLong(resultObject.getMsg());
+                            if (mCurrentPage > 1){
+                                mCurrentPage--;
+                            }
                         }
 
                     }
@@ -284,6 +292,9 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         ToastUtils.showLong(R.string.data_read_fail);
+                        if (mCurrentPage > 1){
+                            mCurrentPage--;
+                        }
                     }
 
                     @Override
@@ -342,6 +353,10 @@ public class OrderFragment extends BaseFragment {
             if (mSrlList != null){
                 mSrlList.setNoMoreData(true);
             }
+        }
+        if (mSrlList != null){
+            mSrlList.finishLoadMore();
+            mSrlList.finishRefresh();
         }
     }
 

@@ -212,10 +212,9 @@ public class ShopAccountHistoryListFragment extends BaseFragment {
         mEndTimeStr = TimeUtils.millis2String(date.getTime(), "yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Calendar is lenient: in January the month becomes -1 and rolls back to December of the
-        // previous year; on 31 March the result is "31 February", which rolls forward into early
-        // March.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        // add() moves back one month: in January it goes to December of the previous year; on
+        // 31 March the day is clamped to the last day of February.
+        calendar.add(Calendar.MONTH, -1);
         mStartTimeStr = TimeUtils.millis2String(calendar.getTime().getTime(), "yyyy-MM-dd");
         mTvTime.setText(mStartTimeStr + "  -  " + mEndTimeStr);
     }

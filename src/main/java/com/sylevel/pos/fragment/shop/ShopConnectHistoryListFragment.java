@@ -184,6 +184,8 @@ public class ShopConnectHistoryListFragment extends BaseFragment implements Cust
         String skipCountStr = "&pageSize=" + 20;
 
         String url = "https://pos-api.example/cashier/shop/handover/list" + "?" + parmaStr + pageStr + skipCountStr;
+        final int requestPage = mCurrentPage;
+        final String requestDate = mDateStr;
         // Tagging with this fragment lets OkGo cancel its requests together by tag.
         OkGo.<String>get(url)
                 .tag(this)
@@ -191,6 +193,9 @@ public class ShopConnectHistoryListFragment extends BaseFragment implements Cust
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestPage != mCurrentPage || !requestDate.equals(mDateStr)) {
+                            return;
+                        }
                         BaseResponseModel result = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (result.getCode() == 200) {
                             BaseListModel baseListModel = FastJsonUtils.getObject(result.getData().toString(), BaseListModel.class);
@@ -213,12 +218,18 @@ public class ShopConnectHistoryListFragment extends BaseFragment implements Cust
                             }
                         } else {
                             ToastUtil.showLong(result.getMsg());
+                            if (mCurrentPage > 1) {
+                                mCurrentPage--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         ToastUtils.showLong(R.string.data_read_fail);
+                        if (requestPage == mCurrentPage && requestDate.equals(mDateStr) && mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                     }
 
                     @Override

@@ -194,7 +194,7 @@ public class ShopConnectListFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         BaseResponseModel result = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (result.getCode() == 200) {
-                            ShopConnectPrintModel dataModel = FastJsonUtils.getObject(result.getData().toString(), ShopConnectPrintModel.class);
+                            ShopConnectPrintModel dataModel = result.getData() == null ? null : FastJsonUtils.getObject(result.getData().toString(), ShopConnectPrintModel.class);
                             if (dataModel != null) {
                                 //交班成功，发送事件进行交班打印
                                 BaseEventModel eventModel = new BaseEventModel();

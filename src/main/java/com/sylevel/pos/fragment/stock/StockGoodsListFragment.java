@@ -150,12 +150,11 @@ public class StockGoodsListFragment extends BaseFragment {
         //菜品
         mRvList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mRvList.setBackgroundColor(getActivity().getResources().getColor(R.color.color_gray_bg));
-        // The null check keeps the spacing decoration from being added again if initView runs
-        // again while this field survives; a second decoration would double the gaps.
+        // The spacing decoration is created once and added to each newly created list view.
         if (mRVDecoration_4 == null) {
             mRVDecoration_4 = new GridRecyclerViewDecoration(4, 15, false);
-            mRvList.addItemDecoration(mRVDecoration_4);
         }
+        mRvList.addItemDecoration(mRVDecoration_4);
         mAdapter = new StockGoodsListAdapter();
         mAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null));
         mRvList.setAdapter(mAdapter);
@@ -440,12 +439,14 @@ public class StockGoodsListFragment extends BaseFragment {
                                 mSrlList.setNoMoreData(true);
                             }
                         } else {
+                            if (mCurrentPage > 1) mCurrentPage--;
                             ToastUtil.showLong(baseResponseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mCurrentPage > 1) mCurrentPage--;
                         ToastUtils.showLong(R.string.data_read_fail);
                     }
 
@@ -888,9 +889,15 @@ public class StockGoodsListFragment extends BaseFragment {
                         BaseResponseModel baseResponseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (baseResponseModel.getCode() == 200) {
                             ToastUtils.showLong("您选择的菜品上架成功");
-                            // After a successful put-on-sale, the row at the position captured at
-                            // click time is removed locally instead of refetching.
-                            mAdapter.remove(position);
+                            // After a successful put-on-sale, the row of this goods is removed
+                            // locally, if still listed, instead of refetching.
+                            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                DeskOrderGoodsListModel row = mAdapter.getData().get(i);
+                                if (row.getId() == goodsModel.getId() && row.getType() == goodsModel.getType()) {
+                                    mAdapter.remove(i);
+                                    break;
+                                }
+                            }
 
                             BaseEventModel value = new BaseEventModel();
                             value.setFlag("event_delete_stock_goods_add");

@@ -269,7 +269,7 @@ public class DeskSubmitGoodsModel implements Serializable {
      * One combo group inside a submitted goods line. orderSource is kept here and again on each
      * ComboGoodsBean, and nothing here keeps the two in step.
      */
-    public static class ComboBean {
+    public static class ComboBean implements Serializable {
         private int comboGroupId;
         private String comboGroupName;
         private int orderSource;
@@ -313,7 +313,7 @@ public class DeskSubmitGoodsModel implements Serializable {
         /**
          * One goods item within a combo group. isChoose and isDefault are int flags, not booleans.
          */
-        public static class ComboGoodsBean {
+        public static class ComboGoodsBean implements Serializable {
             private int goodsId;
             private String goodsName;
             private int goodsNum;

@@ -33,9 +33,10 @@ public class NetWorkUtils {
         boolean result = false;
         // Sends a single ping and waits up to timeoutSecond seconds. Exit status 0 means a reply
         // arrived. The caller's thread blocks for the whole wait.
+        Process p = null;
         try {
             // host 作为单独参数传入，避免被拆分成额外的命令参数
-            Process p = Runtime.getRuntime().exec(new String[]{"/system/bin/ping", "-c", "1", "-w", String.valueOf(timeoutSecond), host});
+            p = Runtime.getRuntime().exec(new String[]{"/system/bin/ping", "-c", "1", "-w", String.valueOf(timeoutSecond), host});
             int status = p.waitFor();
             if (status == 0) {
                 result = true;
@@ -46,6 +47,11 @@ public class NetWorkUtils {
         } catch (InterruptedException e) {
             result = false;
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return result;
     }

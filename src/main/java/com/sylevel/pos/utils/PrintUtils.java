@@ -135,8 +135,8 @@ public class PrintUtils {
                     // The total counts listed items only; combo children are not added.
                     totalQty = totalQty + num;
                     String amountDict = StringUtils.double2Point(amountAll * numDou);
-                    String guiGeName = "" + orderDetailModel.getSpecName();
-                    String laWeiName = "" + orderDetailModel.getPracticeName();
+                    String guiGeName = orderDetailModel.getSpecName() == null ? "" : orderDetailModel.getSpecName();
+                    String laWeiName = orderDetailModel.getPracticeName() == null ? "" : orderDetailModel.getPracticeName();
                     String numUnit;
                     // Combos always show the unit name, even with a spec, because for them the
                     // spec shows up through the child list below. Plain items show the spec in
@@ -318,8 +318,8 @@ public class PrintUtils {
                         double numDou = num;
                         totalQty = totalQty + num;
                         String amountDict = StringUtils.double2Point(amountAll * numDou);
-                        String guiGeName = "" + orderDetailModel.getSpecName();
-                        String laWeiName = "" + orderDetailModel.getPracticeName();
+                        String guiGeName = orderDetailModel.getSpecName() == null ? "" : orderDetailModel.getSpecName();
+                        String laWeiName = orderDetailModel.getPracticeName() == null ? "" : orderDetailModel.getPracticeName();
                         String numUnit;
                         if (StringUtils.isEmpty(guiGeName)) {
                             numUnit = numStr + "/" + orderDetailModel.getUnitName();

@@ -25,6 +25,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 1.测量所有孩子
         measureChildren(widthMeasureSpec, heightMeasureSpec);
@@ -97,12 +102,12 @@ public class FlowLayout extends ViewGroup {
             int childAllHeight = childHeight + lp.topMargin + lp.bottomMargin;
 
             if (widthSum + childAllWidth > width) {
-                // Later rows restart at left plus right padding, so they begin further right than
-                // the first row. A first child wider than the limit also counts as a wrap.
+                // Later rows restart at the left padding, like the first row. A first child wider
+                // than the limit also counts as a wrap.
                 isSingleLine = false;
 
                 // 当前孩子放不下，换到下一行
-                widthSum = getPaddingLeft() + getPaddingRight();
+                widthSum = getPaddingLeft();
                 heightSum += maxHeight;// 累加上一行的最大高度
                 maxHeight = 0;// 新一行重新记录最大高度
             }

@@ -151,7 +151,13 @@ public class PageSelectView extends LinearLayout implements CustomClickListener.
                 }
                 // parseInt throws on text that is not an integer in int range. The result is
                 // clamped to 1..mTotalPage, so with 0 pages any input ends as 0.
-                int page = Integer.parseInt(inputStr);
+                int page;
+                try {
+                    page = Integer.parseInt(inputStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入跳转页数");
+                    return;
+                }
                 if (page < 1) {
                     page = 1;
                 }

@@ -60,6 +60,7 @@ public class PayInputView extends FrameLayout {
         mLeftStr = typedArray.getString(0);
         mMiddleStr = typedArray.getString(1);
         mRightStr = typedArray.getString(2);
+        typedArray.recycle();
         // Missing or empty attributes fall back to ".", "0" and "x".
         if (TextUtils.isEmpty(mLeftStr)) {
             mLeftStr = ".";

@@ -86,9 +86,17 @@ public class ShopConnectModifyDialog extends BaseDialogFragment implements Custo
 
                     // All three fields are written before the callback. An empty field is stored
                     // as 0.
-                    mDataModel.setCashTakeStock(formatAmount(cashStockStr));
-                    mDataModel.setActualImprest(formatAmount(imprestStr));
-                    mDataModel.setCurrentDeposit(formatAmount(depositStr));
+                    double cashStock, imprest, deposit;
+                    try {
+                        cashStock = formatAmount(cashStockStr);
+                        imprest = formatAmount(imprestStr);
+                        deposit = formatAmount(depositStr);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
+                    mDataModel.setCashTakeStock(cashStock);
+                    mDataModel.setActualImprest(imprest);
+                    mDataModel.setCurrentDeposit(deposit);
                     mListener.onCallBack(mDataModel);
 
                     dismiss();

@@ -44,9 +44,15 @@ public class TestDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // All three fields must hold integers. Integer.parseInt throws on empty or
                 // non-numeric text before anything prints.
-                int m = Integer.parseInt(et_m.getText().toString().trim());
-                int t1 = Integer.parseInt(et_t1.getText().toString().trim());
-                int t2 = Integer.parseInt(et_t2.getText().toString().trim());
+                int m, t1, t2;
+                try {
+                    m = Integer.parseInt(et_m.getText().toString().trim());
+                    t1 = Integer.parseInt(et_t1.getText().toString().trim());
+                    t2 = Integer.parseInt(et_t2.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Log.i("mytemp", "onClick: " + e.getMessage());
+                    return;
+                }
 
                 Log.i("mytemp", "onClick: " + m + "==" + t1 + "==" + t2);
                 PrinterAPI printerAPI = PrinterAPI.getInstance();

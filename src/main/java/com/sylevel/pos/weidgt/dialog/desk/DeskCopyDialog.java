@@ -123,7 +123,9 @@ public class DeskCopyDialog extends BaseDialogFragment implements CustomClickLis
                         for (int i = 0; i < mOrderModel.getOrderInfoGoodsListVOList().size(); i++) {
                             QuantitySelectView selectViewLayout = (QuantitySelectView) mAdapter.getViewByPosition(rv_list,
                                     i, R.id.qs_view);
-                            goodsList.get(i).setCurrentNum(selectViewLayout.getCurrentNum());
+                            if (null != selectViewLayout) {
+                                goodsList.get(i).setCurrentNum(selectViewLayout.getCurrentNum());
+                            }
                         }
                         submitOrder();
                     }

@@ -131,7 +131,9 @@ public class DeskJumpDialog extends BaseDialogFragment implements CustomClickLis
                         // value goes to the item at the same index.
                         for (int x = 0; x < mOrderModel.getOrderInfoGoodsListVOList().size(); x++) {
                             QuantitySelectView quantitySelectView = (QuantitySelectView) mAdapter.getViewByPosition(rv_list, x, R.id.qs_view);
-                            goodsList.get(x).setCurrentNum(quantitySelectView.getCurrentNum());
+                            if (quantitySelectView != null) {
+                                goodsList.get(x).setCurrentNum(quantitySelectView.getCurrentNum());
+                            }
                         }
                         submitOrder();
                     }

@@ -142,8 +142,8 @@ public class DeskMemberLoginDialog extends BaseDialogFragment implements CustomC
             ToastUtils.showLong("请输入会员号码");
             return;
         }
-        // The phone-format check runs on the untrimmed field text.
-        if (!RegexUtils.isMobileSimple(et_input_amount.getText().toString())) {
+        // The phone-format check runs on the trimmed number.
+        if (!RegexUtils.isMobileSimple(memberNum)) {
             ToastUtils.showLong("手机号格式不正确");
             return;
         }

@@ -3,6 +3,7 @@ package com.sylevel.pos.weidgt.dialog.desk;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public class DeskOrderGiftDialog extends BaseDialogFragment implements CustomCli
                 radioButton.setId(i);
                 radioButton.setText(entity.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_2));
                 int Size = (int) getResources().getDimension(R.dimen.dp_12);
                 Drawable drawable = getResources().getDrawable(R.drawable.check_rectangle_ring);
                 drawable.setBounds(0, 0, Size, Size);

@@ -78,6 +78,9 @@ public class DeskOrderGoodsDeleteDialog extends BaseDialogFragment implements Cu
                                 // Row i of the list view matches mGoodsList index i, so each row's
                                 // selector count goes back to the model at the same index.
                                 QuantitySelectView selectView = (QuantitySelectView) mAdapter.getViewByPosition(rv_list, i, R.id.qs_view);
+                                if (selectView == null) {
+                                    continue;
+                                }
                                 int num = selectView.getCurrentNum();
                                 // The new count is stored on the caller's model, so the caller
                                 // reads the results from the list it passed in.

@@ -3,6 +3,7 @@ package com.sylevel.pos.weidgt.dialog.desk;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,7 +185,7 @@ public class DeskOrderRefundDialog extends BaseDialogFragment implements CustomC
                 radioButton.setId(i);
                 radioButton.setText(entity.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_3));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_3));
                 int Size = (int) getResources().getDimension(R.dimen.dp_14);
                 Drawable drawable = getResources().getDrawable(R.drawable.check_rectangle_ring);
                 drawable.setBounds(0, 0, Size, Size);

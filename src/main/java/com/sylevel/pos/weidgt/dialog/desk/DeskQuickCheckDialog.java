@@ -95,6 +95,8 @@ public class DeskQuickCheckDialog extends BaseDialogFragment implements CustomCl
                 mCurrentAreaId = item.getId();
                 mCurrentAreaName = item.getAreaName();
                 mAreaAdapter.notifyDataSetChanged();
+                mCurrentTableId = 0;
+                mCurrentTableName = null;
                 // Empty the desk list before requesting the new area's desks, so the previous
                 // area's desks are not shown while the request is pending.
                 mDeskAdapter.setNewData(null);
@@ -125,13 +127,13 @@ public class DeskQuickCheckDialog extends BaseDialogFragment implements CustomCl
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                dismiss();
                 // A table id of 0 or less means no desk was tapped. The listener is then not
                 // called, and only a toast is shown.
                 if (mCurrentTableId <= 0) {
                     ToastUtils.showLong("请选择桌台");
                     return;
                 }
+                dismiss();
                 // The listener gets the area and table chosen last. A desk can only be tapped
                 // after its area, so the area fields are set by then.
                 if (mListener != null) {
@@ -178,12 +180,16 @@ public class DeskQuickCheckDialog extends BaseDialogFragment implements CustomCl
     public void getDeskList() {
         // The chosen area id goes into the query together with a fixed tableStatus of 1, e.g. area
         // 3 gives "?tableAreaId=3&tableStatus=1".
+        final int requestAreaId = mCurrentAreaId;
         OkGo.<String>get("https://api.pos.example/cashier/business/table/list" + "?tableAreaId=" + mCurrentAreaId + "&tableStatus=1")
                 .tag(this)
                 .headers("Authorization", Constant.TOKEN)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestAreaId != mCurrentAreaId) {
+                            return;
+                        }
                         BaseResponseModel baseResponseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
                         if (baseResponseModel.getCode() == 200) {
                             List<DeskListModel> deskAreaModels = FastJsonUtils.getObjects(baseResponseModel.getData().toString(), DeskListModel.class);

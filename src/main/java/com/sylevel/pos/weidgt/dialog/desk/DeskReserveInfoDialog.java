@@ -54,6 +54,9 @@ public class DeskReserveInfoDialog extends BaseDialogFragment implements CustomC
      */
     ReserveDtailDTO reserveDtailDTO;
 
+    public DeskReserveInfoDialog() {
+    }
+
     public DeskReserveInfoDialog(ReserveDtailDTO reserveDtailDTO) {
         this.reserveDtailDTO = reserveDtailDTO;
     }

@@ -29,6 +29,10 @@ public abstract class QRCodeView extends View {
     public void startSpot() {
     }
 
+    /** Would close the camera; there is no camera here. */
+    public void stopCamera() {
+    }
+
     public void onDestroy() {
         mDelegate = null;
     }

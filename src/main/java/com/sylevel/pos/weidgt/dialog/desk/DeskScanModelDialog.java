@@ -30,6 +30,9 @@ public class DeskScanModelDialog extends BaseDialogFragment implements CustomCli
 
     private OnCallBackListener mListener;
 
+    private boolean mScanStarted;
+    private boolean mScanStopped;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Dialog size as fractions of the screen. For example, a 1920×1080 screen gives 960 wide
@@ -47,10 +50,10 @@ public class DeskScanModelDialog extends BaseDialogFragment implements CustomCli
         tv_hint = inflate.findViewById(R.id.tv_hint);
         zxing_view = inflate.findViewById(R.id.zxing_view);
 
-        // The comparison is strictly greater than M, so M itself takes the else branch and scans
-        // without a permission check. Above M, if checkCameraPermission returns false, the scanner
+        // The comparison includes M itself, so only versions below M take the else branch and scan
+        // without a permission check. From M on, if checkCameraPermission returns false, the scanner
         // is never started in this dialog instance.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionsUtils.checkCameraPermission(getActivity())) {
                 showScan();
             }
@@ -74,6 +77,24 @@ public class DeskScanModelDialog extends BaseDialogFragment implements CustomCli
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mScanStopped && zxing_view != null) {
+            mScanStopped = false;
+            zxing_view.startSpot();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mScanStarted && zxing_view != null) {
+            zxing_view.stopCamera();
+            mScanStopped = true;
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
         // The view may not exist if the fragment is destroyed before onCreateView ran.
         if (zxing_view != null) {
@@ -89,6 +110,7 @@ public class DeskScanModelDialog extends BaseDialogFragment implements CustomCli
         // Only two-dimensional codes are recognised. No extra decode hints are passed.
         zxing_view.setType(BarcodeType.TWO_DIMENSION, null);
         zxing_view.startSpot(); // 开始识别
+        mScanStarted = true;
         zxing_view.setDelegate(new QRCodeView.Delegate() {
             @Override
             public void onScanQRCodeSuccess(String result) {

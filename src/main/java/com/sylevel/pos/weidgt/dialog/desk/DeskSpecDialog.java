@@ -112,8 +112,8 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
     private int mPracticeId;
     private int mPracticeCategoryId;
     /**
-     * Summed surcharge. For goods it is the sum of mChargingList. For combos calComboInfo also
-     * writes the increase-price total here, and whichever ran last holds.
+     * Summed surcharge. For goods it is the sum of mChargingList. For combos it holds the
+     * increase-price total written by calComboInfo.
      */
     private double mChargingTotalPrice;
     private List<DeskDetailOrderGoodsComboModel> mSelectComboList;
@@ -460,6 +460,11 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
      * 计算总价
      */
     private void calTotalPrice() {
+        //套餐的加价总额由所选商品计算
+        if (2 == mSourceType && mComboAdapter != null) {
+            calComboInfo();
+            return;
+        }
         if (CollectionUtils.isNotEmpty(mChargingList)) {
             double chargingPrice = 0;
             for (DeskChargingModel chargingModel : mChargingList) {
@@ -665,6 +670,8 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
             TextView tv_flow = view.findViewById(R.id.tv_flow);
             tv_flow.setText(model.getProcessingInfoName() + "￥" + model.getHikeNumber());
             if (mPracticeId == model.getProcessingInfoId()) {
+                mPracticeCategoryId = model.getProcessingCategoryId();
+                mPracticePrice = model.getChangePrice();
                 view.setBackgroundResource(R.drawable.shape_flow_label_blue_2);
                 tv_flow.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                 mPracticeTotalPrice = model.getHikeNumber();
@@ -728,8 +735,7 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
                         tv_flow.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     }
                 }
-                mChargingTotalPrice = chargingPrice;
-                tv_amount.setText(StringUtils.formatAmount(mFinalSalePrice + chargingPrice + mPracticeTotalPrice));
+                calTotalPrice();
             }
 
             tv_flow.setOnClickListener(new View.OnClickListener() {
@@ -884,6 +890,7 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
                 getPriceLocal(list);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showLong(R.string.data_read_fail);
             }
         }
     }
@@ -924,17 +931,26 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
         double finalPrice = 0;
         int infoSpecRelId = 0;
         JSONArray jsonArray = new JSONArray(orderGoodsListModel.getSpecRelList());
+        String[] selectIds = finalIds.split(",");
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             JSONArray attrJsonArray = new JSONArray(jsonObject.optString("attrList"));
-            for (int j = 0; j < attrJsonArray.length(); j++) {
+            // A relation matches only when its attrIds are exactly the selected ids; its sale
+            // price and infoSpecRelId are then used.
+            boolean matched = attrJsonArray.length() == selectIds.length;
+            for (int j = 0; j < attrJsonArray.length() && matched; j++) {
                 JSONObject attrObject = attrJsonArray.optJSONObject(j);
-                // attrId is checked against the joined id string with contains. Each matching attr
-                // adds its relation's sale price, and the last match sets infoSpecRelId.
-                if (finalIds.contains(attrObject.optString("attrId"))) {
-                    finalPrice += jsonObject.optDouble("salePrice");
-                    infoSpecRelId = jsonObject.optInt("infoSpecRelId");
+                matched = false;
+                for (String selectId : selectIds) {
+                    if (TextUtils.equals(selectId, attrObject.optString("attrId"))) {
+                        matched = true;
+                    }
                 }
+            }
+            if (matched) {
+                finalPrice = jsonObject.optDouble("salePrice");
+                infoSpecRelId = jsonObject.optInt("infoSpecRelId");
+                break;
             }
         }
 

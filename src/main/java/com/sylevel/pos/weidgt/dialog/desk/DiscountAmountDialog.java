@@ -101,7 +101,13 @@ public class DiscountAmountDialog extends BaseDialogFragment implements CustomCl
                     ToastUtils.showShort("请输入折让金额");
                     return;
                 }
-                double amount = Double.parseDouble(discountAmount);
+                double amount;
+                try {
+                    amount = Double.parseDouble(discountAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入折让金额");
+                    return;
+                }
 
                 // Without a listener, confirm neither dismisses nor reports. With one, the dialog
                 // is dismissed before the amount is delivered.

@@ -84,7 +84,13 @@ public class DiscountPercentDialog extends BaseDialogFragment implements CustomC
                     ToastUtils.showShort("请输入折扣");
                     return;
                 }
-                double discount = Double.parseDouble(strDiscount);
+                double discount;
+                try {
+                    discount = Double.parseDouble(strDiscount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入正确折扣");
+                    return;
+                }
                 // Input is on a scale of 10, so 8.5 means 85% of the price. Values of 10 or more
                 // are rejected; anything below 10, including 0, is accepted.
                 if (discount >= 10) {

@@ -46,6 +46,9 @@ public class DiscountReasonDialog extends BaseDialogFragment implements CustomCl
 
     private String mSourceStr = "todotodotodo";
 
+    public DiscountReasonDialog() {
+    }
+
     public DiscountReasonDialog(int discountType) {
         this.mDiscountType = discountType;
     }

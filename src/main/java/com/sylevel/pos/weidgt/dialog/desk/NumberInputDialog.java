@@ -101,10 +101,17 @@ public class NumberInputDialog extends BaseDialogFragment implements CustomClick
         if (TextUtils.isEmpty(amount)) {
             ToastUtils.showShort("请输入数量");
         } else if (mListener != null) {
-            dismiss();
             // The text must be digits that fit in an int; Integer.parseInt throws
             // NumberFormatException for input such as "3.5" or "3000000000".
-            mListener.onCallBack(Integer.parseInt(amount));
+            int count;
+            try {
+                count = Integer.parseInt(amount);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入数量");
+                return;
+            }
+            dismiss();
+            mListener.onCallBack(count);
         }
     }
 

@@ -290,6 +290,10 @@ public class PrintFunctionAddDialog extends BaseDialogFragment implements Custom
                     for (PrintOptionContentModel select : mSelectCategoryList) {
                         if (select.getKey() == categoryModel.getKey()) {
                             List<PrintCategoryGoodsModel> goodsList = select.getGoodsList();
+                            if (CollectionUtils.isEmpty(goodsList) && select.isSelect() && CollectionUtils.isNotEmpty(categoryModel.getGoodsList())) {
+                                goodsList = new ArrayList<>(categoryModel.getGoodsList());
+                                select.setGoodsList(goodsList);
+                            }
                             if (CollectionUtils.isNotEmpty(goodsList)) {
                                 Iterator<PrintCategoryGoodsModel> iterator = goodsList.iterator();
                                 while (iterator.hasNext()) {
@@ -563,6 +567,9 @@ public class PrintFunctionAddDialog extends BaseDialogFragment implements Custom
                                                     select.setSelect(contentModel.isSelect());
                                                     List<PrintCategoryGoodsModel> selectGoodsList = new ArrayList<>();
                                                     if (CollectionUtils.isNotEmpty(contentModel.getGoodsList())) {
+                                                        if (!contentModel.isSelect()) {
+                                                            syncGoodsSelect(contentModel.getGoodsList(), select.getGoodsList());
+                                                        }
                                                         selectGoodsList.addAll(contentModel.getGoodsList());
                                                     }
                                                     select.setGoodsList(selectGoodsList);
@@ -571,6 +578,7 @@ public class PrintFunctionAddDialog extends BaseDialogFragment implements Custom
                                         }
                                     }
                                 }
+                                mCategoryAdapter.notifyDataSetChanged();
 
                             }
                         } else {
@@ -719,6 +727,20 @@ public class PrintFunctionAddDialog extends BaseDialogFragment implements Custom
                         }
                     }
                 });
+    }
+
+    private void syncGoodsSelect(List<PrintCategoryGoodsModel> fetched, List<PrintCategoryGoodsModel> picked) {
+        for (PrintCategoryGoodsModel goodsModel : fetched) {
+            boolean isPicked = false;
+            if (picked != null) {
+                for (PrintCategoryGoodsModel pickedModel : picked) {
+                    if (pickedModel.isSelect() && pickedModel.getComboGoodsId() == goodsModel.getComboGoodsId()) {
+                        isPicked = true;
+                    }
+                }
+            }
+            goodsModel.setSelect(isPicked);
+        }
     }
 
     /**

@@ -81,7 +81,18 @@ public class NotifySystemDetailDialog extends BaseDialogFragment implements Cust
         // skips the destroy.
         super.onDismiss(dialog);
         //清除webview
+        releaseWebview();
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseWebview();
+        super.onDestroyView();
+    }
+
+    private void releaseWebview() {
         if(webview != null) {
+            ll_web.removeView(webview);
             webview.removeAllViews();
             webview.destroy();
             webview = null;

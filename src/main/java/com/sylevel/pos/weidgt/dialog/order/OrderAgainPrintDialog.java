@@ -167,7 +167,7 @@ public class OrderAgainPrintDialog extends BaseDialogFragment implements CustomC
             } else {
                 // Items keep whatever selection they had; only the item and select-all locks are
                 // lifted.
-                mAllSelect = false;
+                updateTotalInfo();
                 ll_check_all.setEnabled(true);
                 List<OrderDetailModel.OrderInfoGoodsVOListBean> list = mAdapter.getData();
                 for (OrderDetailModel.OrderInfoGoodsVOListBean listBean : list) {

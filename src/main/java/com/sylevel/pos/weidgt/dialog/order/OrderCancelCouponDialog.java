@@ -3,6 +3,7 @@ package com.sylevel.pos.weidgt.dialog.order;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public class OrderCancelCouponDialog extends BaseDialogFragment implements Custo
                 radioButton.setId(i);
                 radioButton.setText(temp.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_2));
                 int size = (int) getResources().getDimension(R.dimen.dp_12);
                 Drawable drawable = getResources().getDrawable(R.drawable.check_rectangle_ring);
                 // setCompoundDrawables draws nothing without bounds, so the drawable is sized to a

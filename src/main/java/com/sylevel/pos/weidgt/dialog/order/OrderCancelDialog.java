@@ -3,6 +3,7 @@ package com.sylevel.pos.weidgt.dialog.order;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public class OrderCancelDialog extends BaseDialogFragment implements CustomClick
                 radioButton.setId(i);
                 radioButton.setText(model.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_2));
 
                 // 添加勾选按钮
                 int margin = (int) getResources().getDimension(R.dimen.dp_12);

@@ -51,7 +51,7 @@ public class SrockGoodsAttrDialog extends BaseDialogFragment implements CustomCl
     private int mSelectAttrId, mFinalStock, mSalesSellingId;
     private double mFinalSalePrice;
     private String mSelectAttrName;
-    private int mOperationType, mCategoryId;
+    private int mOperationType, mCategoryId, mRequestSeq;
     private boolean mSpecialGoods;
 
 
@@ -165,15 +165,17 @@ public class SrockGoodsAttrDialog extends BaseDialogFragment implements CustomCl
         // The boolean is sent as "true" or "false", and sourceType is always 1.
         String isSpecial = "&isDailySpecials=" + mSpecialGoods;
         String categoryId = "&dailySpecialsId=" + mCategoryId;
+        final int requestSeq = ++mRequestSeq;
+        mSelectAttrId = 0;
         OkGo.<String>get("https://pos.example/cashier/order/info/findSpecSelect" + "?" + goodsId + shopSource + specSelectIds + isSpecial + categoryId)
                 .tag(this).headers("Authorization", Constant.TOKEN)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestSeq != mRequestSeq) return;
                         BaseResponseModel responseModel = FastJsonUtils.getObject(response.body(), BaseResponseModel.class);
-                        // Every click starts a new request, so the fields hold whichever
-                        // successful response arrives last. A non-200 reply leaves the previous
-                        // values untouched.
+                        // Every click starts a new request, and only the reply to the latest one
+                        // is applied. A non-200 reply leaves the selection id unset.
                         if (responseModel.getCode() == 200) {
                             DeskAttrPriceModel priceBean = FastJsonUtils.getObject(responseModel.getData().toString(), DeskAttrPriceModel.class);
                             mSelectAttrId = priceBean.getInfoSpecRelId();

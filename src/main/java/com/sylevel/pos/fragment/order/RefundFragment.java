@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -537,7 +538,7 @@ public class RefundFragment extends BaseFragment {
                 radioButton.setId(i);
                 radioButton.setText(model.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_2));
                 //加载图片
                 int size = (int) getResources().getDimension(R.dimen.dp_12);//图片大小，宽高像素相同
                 Drawable drawable = getResources().getDrawable(R.drawable.check_rectangle_ring);//找到图片

@@ -3,6 +3,7 @@ package com.sylevel.pos.weidgt.dialog.order;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public class OrderContraryPayDialog extends BaseDialogFragment implements Custom
                 radioButton.setId(i);
                 radioButton.setText(model.getReasonMessage());
                 radioButton.setTextColor(getResources().getColor(R.color.color_text));
-                radioButton.setTextSize(getResources().getDimension(R.dimen.sp_2));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_2));
 
                 // 添加勾选按钮
                 int margin = (int) getResources().getDimension(R.dimen.dp_12);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the POS backend's data store, written from the app's callers (see shared/api.md).
+ * Stand-in for the POS backend's data store, written from the app's callers.
  * One in-memory JSON state, seeded from stubs/server/seed.json; helpers shared by the API classes.
  */
 package com.sylevel.stub;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the POS backend: areas and tables (status derived from the table's orders and
  * reservation), open/lock/clear, the virtual table, reservations and the applet-print queue.
- * Written from the app's callers (shared/api.md §4, §13).
+ * Written from the app's callers.
  */
 package com.sylevel.stub;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the POS backend: categories, goods (singles with specs/SKUs, combos, add-ons and
- * cooking methods), daily specials, stock and sell-out. Written from the app's callers
- * (shared/api.md §5, §12).
+ * cooking methods), daily specials, stock and sell-out. Written from the app's callers.
  */
 package com.sylevel.stub;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the POS backend: store/system messages with read state, the goods-sales report,
  * the organisation list, the second-screen playlist and the offline downloads/uploads.
- * Written from the app's callers (shared/api.md §10, §11, §14, §15).
+ * Written from the app's callers.
  */
 package com.sylevel.stub;
 

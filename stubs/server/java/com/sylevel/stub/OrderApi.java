@@ -1,7 +1,7 @@
 /*
  * Stand-in for the POS backend: orders and their lines (order list/detail, void, reverse checkout,
  * reprint, reasons, table detail, submit/gift/return/remove lines, status, urge, transfer/merge/copy,
- * daily-special quota). Written from the app's callers (shared/api.md §3, §4).
+ * daily-special quota). Written from the app's callers.
  */
 package com.sylevel.stub;
 

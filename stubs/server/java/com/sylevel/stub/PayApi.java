@@ -1,7 +1,7 @@
 /*
  * Stand-in for the POS backend: payments (cash, scanned WeChat/Alipay code, member P-coins,
  * combined), discounts, member balance, coupons, Douyin vouchers, refunds and reverse checkout.
- * Written from the app's callers (shared/api.md §6, §7, §8, E19).
+ * Written from the app's callers.
  */
 package com.sylevel.stub;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the POS backend: cloud printers, print functions (which categories/goods print
- * where) and print records. Written from the app's callers (shared/api.md §9).
+ * where) and print records. Written from the app's callers.
  */
 package com.sylevel.stub;
 

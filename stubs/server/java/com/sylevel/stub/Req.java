@@ -1,6 +1,6 @@
 /*
  * Stand-in for the POS backend: one parsed request (path, query, JSON body, caller), written from
- * the app's callers (see shared/api.md).
+ * the app's callers.
  */
 package com.sylevel.stub;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the POS backend: the payment ledger, shifts (go to work with a float, handover with
  * totals summed from that shift's payments and refunds) and daily closes. Written from the app's
- * callers (shared/api.md §2).
+ * callers.
  */
 package com.sylevel.stub;
 

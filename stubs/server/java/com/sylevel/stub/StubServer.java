@@ -1,6 +1,6 @@
 /*
- * Stand-in for the POS backend (an in-memory server), written from the app's callers: the contract
- * is shared/api.md. HTTPS on 127.0.0.1:443, routed on the path alone, replies {code, msg, data}
+ * Stand-in for the POS backend (an in-memory server), written from the app's callers.
+ * HTTPS on 127.0.0.1:443, routed on the path alone, replies {code, msg, data}
  * with HTTP 200 (the voucher link host, voucherLink, excepted). Tests call start(tlsDir)/reset()/stop();
  * main() runs it alone.
  */

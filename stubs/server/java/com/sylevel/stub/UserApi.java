@@ -1,6 +1,6 @@
 /*
  * Stand-in for the POS backend: login, session, employee and member lookup, version check.
- * Written from the app's callers (shared/api.md §1, §16, §17).
+ * Written from the app's callers.
  */
 package com.sylevel.stub;
 

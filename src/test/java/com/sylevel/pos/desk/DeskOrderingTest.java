@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 adding dishes, J07 editing unsent lines, J08 gifts, J09 sending to the kitchen, J10 checkout, J11 returns. */
+/** Adding dishes, editing unsent lines, gifts, sending to the kitchen, checkout, returns. */
 public class DeskOrderingTest extends DeskTestCase {
 
     @Test

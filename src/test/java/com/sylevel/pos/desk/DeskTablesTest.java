@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 the table grid by area and status (B7), J04 opening a free table, J05 a virtual table. */
+/** The table grid by area and status, opening a free table, a virtual table. */
 public class DeskTablesTest extends DeskTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the table detail panel, J13 cancelling ordered dishes, J14 rushing dishes. */
+/** The table detail panel, cancelling ordered dishes, rushing dishes. */
 public class DeskDetailPanelTest extends DeskOpsTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
-/** J15 transfer, J16 merge and J17 copy of an order: a drag in the desk grid, then the quantity dialog. */
+/** Transfer, merge and copy of an order: a drag in the desk grid, then the quantity dialog. */
 public class DeskMoveTest extends DeskOpsTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J18 clearing several tables, J19 locking a table, J20–J23 a reserved table: its reservation, wine, issue and order. */
+/** Clearing several tables, locking a table, a reserved table: its reservation, wine, issue and order. */
 public class DeskTableActionsTest extends DeskOpsTestCase {
 
     private static final String CODE = "YD2024010100001";

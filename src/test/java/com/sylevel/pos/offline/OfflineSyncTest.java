@@ -31,7 +31,7 @@ import java.util.TreeSet;
 
 import static org.junit.Assert.*;
 
-/** B4, the download of the offline data at start with its retries, and J68, the upload of the orders taken offline. */
+/** The download of the offline data at start with its retries, and the upload of the orders taken offline. */
 public class OfflineSyncTest extends OfflineTestCase {
 
     @Test

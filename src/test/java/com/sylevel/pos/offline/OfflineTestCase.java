@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Offline runs: an online login first (it stores the user, and B4 downloads the local data), then the
+ * Offline runs: an online login first (it stores the user, and the offline download stores the local data), then the
  * network goes away for the app's own check and the stub server stops until goOnline().
  */
 public abstract class OfflineTestCase extends AppTestCase {
@@ -62,7 +62,7 @@ public abstract class OfflineTestCase extends AppTestCase {
         }
     }
 
-    /** Logs in online and waits until B4 has stored every offline data set. */
+    /** Logs in online and waits until the offline download has stored every data set. */
     protected MainActivity loginAndDownload() {
         MainActivity main = login();
         await(() -> toasts().contains("离线数据同步成功"));

@@ -33,7 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** The till without a network: login, tables, cart, payment with its print upload, refunds (J63-J67, B5). */
+/** The till without a network: login, tables, cart, payment with its print upload, refunds. */
 public class OfflineTillTest extends OfflineTestCase {
 
     @Test
@@ -173,7 +173,7 @@ public class OfflineTillTest extends OfflineTestCase {
         String receipt = printed();
         assertTrue(receipt, receipt.contains("Fried Rice") && receipt.contains("A01") && receipt.contains(order.getOrderCode()));
 
-        // B5: the server is down, so the print job waits and is retried every 5 s until it answers.
+        // The server is down, so the print job waits and is retried every 5 s until it answers.
         idle(12000);
         assertTrue(printRecords("001").isEmpty());
         goOnline();

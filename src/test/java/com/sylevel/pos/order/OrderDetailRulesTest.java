@@ -12,7 +12,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** The unpaid tab and the actions the order detail offers for each state (J36, J37, J41 rest on them). */
+/** The unpaid tab and the actions the order detail offers for each state (paying, voiding and reprinting rest on them). */
 public class OrderDetailRulesTest extends OrderTestCase {
 
     private static final int[] ACTIONS = {R.id.btn_refund, R.id.btn_cancel_pay, R.id.btn_contrary_pay, R.id.btn_pay,

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
-/** J35: find an order by state tab, search and page, and view its detail. */
+/** Find an order by state tab, search and page, and view its detail. */
 public class OrderFindTest extends OrderTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 pay an unpaid order from the order list; J37 void an unpaid order. */
+/** Pay an unpaid order from the order list; void an unpaid order. */
 public class OrderPayVoidTest extends OrderTestCase {
 
     @Test

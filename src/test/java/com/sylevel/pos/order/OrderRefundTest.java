@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J38: refund goods of a paid order by line and quantity, or a reservation order; and the refund form's checks. */
+/** Refund goods of a paid order by line and quantity, or a reservation order; and the refund form's checks. */
 public class OrderRefundTest extends OrderTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 
-/** J41: print a receipt again, choosing the goods. */
+/** Print a receipt again, choosing the goods. */
 public class OrderReprintTest extends OrderTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J39 undo a checkout; J40 cancel the card voucher used on an order. */
+/** Undo a checkout; cancel the card voucher used on an order. */
 public class OrderUndoTest extends OrderTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J24: paying an order in cash from the pay screen. */
+/** Paying an order in cash from the pay screen. */
 public class CashPayTest extends PayTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J31 using one of the member's coupons, J32 claiming a coupon from the coupon centre. */
+/** Using one of the member's coupons, claiming a coupon from the coupon centre. */
 public class CouponTest extends PayTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J30: manual discounts on the whole order or single items. */
+/** Manual discounts on the whole order or single items. */
 public class DiscountTest extends PayTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J33 leaving checkout with the order kept open, J34 sending the order to the table. */
+/** Leaving checkout with the order kept open, sending the order to the table. */
 public class LeaveCheckoutTest extends PayTestBase {
 
     @Test

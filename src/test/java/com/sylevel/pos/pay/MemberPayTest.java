@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J29 member login at checkout, J27 paying with the member's P-coins, B10 the coupon granted after payment. */
+/** Member login at checkout, paying with the member's P-coins, the coupon granted after payment. */
 public class MemberPayTest extends PayTestBase {
 
     @Test

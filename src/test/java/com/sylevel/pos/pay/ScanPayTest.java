@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25, J26 and J69: paying with the customer's WeChat/Alipay code read by the scanner. */
+/** Paying with the customer's WeChat/Alipay code read by the scanner. */
 public class ScanPayTest extends PayTestBase {
 
     @Test

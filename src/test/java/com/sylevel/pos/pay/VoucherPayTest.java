@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** J28: a Douyin voucher redeemed as the payment. */
+/** A Douyin voucher redeemed as the payment. */
 public class VoucherPayTest extends PayTestBase {
 
     @Test

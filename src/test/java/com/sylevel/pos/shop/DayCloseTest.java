@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.*;
 
-/** J44 the daily close over the day's handovers, J45 past daily closes and a reprint. */
+/** The daily close over the day's handovers, past daily closes and a reprint. */
 public class DayCloseTest extends ShopTestBase {
 
     private ShopCheckAccountFragment checkTab(MainActivity main) {

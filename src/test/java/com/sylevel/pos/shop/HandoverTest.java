@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** J42 hand over the shift, J43 past handovers and a reprint. */
+/** Hand over the shift, past handovers and a reprint. */
 public class HandoverTest extends ShopTestBase {
 
     private ShopConnectListFragment handoverScreen(MainActivity main) {

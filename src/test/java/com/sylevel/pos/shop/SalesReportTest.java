@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.*;
 
-/** J46 the goods sales report for a chosen time range and shop, from the paid orders. */
+/** The goods sales report for a chosen time range and shop, from the paid orders. */
 public class SalesReportTest extends ShopTestBase {
 
     /** The seeded paid order (2 x Lemon Tea at Demo Bistro) moved to yesterday, and a copy of it paid today at Demo Cafe (3 cups). */

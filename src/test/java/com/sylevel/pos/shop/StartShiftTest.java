@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J02 start a shift with the opening float, reached through the shift check at start (B3). */
+/** Start a shift with the opening float, reached through the shift check at start. */
 public class StartShiftTest extends ShopTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 store notices, read and filtered to the unread ones; J51 system notices. */
+/** Store notices, read and filtered to the unread ones; system notices. */
 public class NotifyTest extends StockTestCase {
 
     private static final String BOOKED = "Lin Wei booked table A06";

@@ -17,7 +17,7 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.*;
 
-/** MainActivity's timers: B1 the unread-message poll (every 10 s), B2 the applet-order printing poll (every 5 s). */
+/** MainActivity's timers: the unread-message poll (every 10 s), the applet-order printing poll (every 5 s). */
 public class PollTest extends StockTestCase {
 
     @Test

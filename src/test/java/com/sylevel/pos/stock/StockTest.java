@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J47 batch sell-out, J48 batch put back on sale, J49 one item at once by long press. */
+/** Batch sell-out, batch put back on sale, one item at once by long press. */
 public class StockTest extends StockTestCase {
 
     @Test

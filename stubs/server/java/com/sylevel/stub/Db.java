@@ -47,7 +47,7 @@ public final class Db {
         return new Fail(500, msg);
     }
 
-    static JSONObject o(Object... kv) {
+    static JSONObject json(Object... kv) {
         JSONObject r = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
         return r;
@@ -98,7 +98,7 @@ public final class Db {
     static JSONObject selling(int id) {
         JSONObject s = S.getJSONObject("selling");
         JSONObject r = s.getJSONObject(String.valueOf(id));
-        if (r == null) s.put(String.valueOf(id), r = o("remainingSelling", 999, "status", 1));
+        if (r == null) s.put(String.valueOf(id), r = json("remainingSelling", 999, "status", 1));
         return r;
     }
 
@@ -114,15 +114,15 @@ public final class Db {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 
-    static double r2(double v) {
+    static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
     /** The page wrapper {result, totalCount, totalPage} for pageNo (from 1) and pageSize. */
     static JSONObject page(List<?> all, Req r) {
-        int size = Math.max(1, r.qi("pageSize", 20)), no = Math.max(1, r.qi("pageNo", 1));
+        int size = Math.max(1, r.integer("pageSize", 20)), no = Math.max(1, r.integer("pageNo", 1));
         JSONArray res = new JSONArray();
         for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) res.add(all.get(i));
-        return o("result", res, "totalCount", all.size(), "totalPage", (all.size() + size - 1) / size);
+        return json("result", res, "totalCount", all.size(), "totalPage", (all.size() + size - 1) / size);
     }
 }

@@ -27,33 +27,33 @@ final class DeskApi {
         m.put("/cashier/reserve/pointOrder", r -> open(r, true));
         m.put("/cashier/business/table/virtualTableInfo", r -> S.getJSONObject("virtualTable"));
         m.put("/cashier/business/table/tableLock", r -> {
-            JSONObject t = get("tables", r.i("id"), "Table");
+            JSONObject t = get("tables", r.integer("id"), "Table");
             if (status(t) != 1) throw fail("Only a free table can be locked");
             t.put("locked", true);
             return null;
         });
         m.put("/cashier/business/table/batchCleanMachine", DeskApi::clear);
         m.put("/cashier/business/table/reserveDetail", r -> {
-            JSONObject v = reserveView(get("reservations", r.i("reserveId"), "Reservation"));
+            JSONObject v = reserveView(get("reservations", r.integer("reserveId"), "Reservation"));
             v.put("deskState", 1);
             return v;
         });
         m.put("/cashier/reserve/refundReserveMsg", r -> {
-            JSONObject v = reservationByCode(r.s("orderCode"));
+            JSONObject v = reservationByCode(r.text("orderCode"));
             double price = v.getDoubleValue("orderPrice"), scale = v.getDoubleValue("refundScale");
-            return o("orderCode", v.get("orderCode"), "orderPrice", price, "currentScale", scale, "totalPrice", r2(price * scale / 100),
+            return json("orderCode", v.get("orderCode"), "orderPrice", price, "currentScale", scale, "totalPrice", round2(price * scale / 100),
                     "reserveState", v.get("reserveState"), "deskState", 1);
         });
         m.put("/cashier/reserve/refundReserveOrderCashier", DeskApi::refundReserve);
         m.put("/cashier/reserve/saveBear", r -> {
-            JSONObject v = reservationByCode(r.s("orderCode"));
+            JSONObject v = reservationByCode(r.text("orderCode"));
             if (v.getIntValue("reserveState") > 2) throw fail("The reservation is already closed");
             v.put("reserveState", 3);
             return null;
         });
         m.put("/cashier/reserve/updateReserveTime", r -> {
-            JSONObject v = get("reservations", r.i("id"), "Reservation");
-            String t = r.s("reserveTime");
+            JSONObject v = get("reservations", r.integer("id"), "Reservation");
+            String t = r.text("reserveTime");
             try {
                 new SimpleDateFormat(t.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(t);
             } catch (Exception e) {
@@ -63,7 +63,7 @@ final class DeskApi {
             return null;
         });
         m.put("/cashier/reserve/issue", r -> {
-            JSONObject v = reservationByCode(r.s("orderCode"));
+            JSONObject v = reservationByCode(r.text("orderCode"));
             if (v.getIntValue("reserveState") != 1) throw fail("The reservation is not waiting for guests");
             v.put("reserveState", 2);
             JSONObject order = reserveOrder(v);
@@ -103,7 +103,7 @@ final class DeskApi {
     }
 
     static JSONObject reserveView(JSONObject v) {
-        return o("id", v.get("id"), "mobile", v.get("mobile"), "orderCode", v.get("orderCode"), "remark", v.get("remark"),
+        return json("id", v.get("id"), "mobile", v.get("mobile"), "orderCode", v.get("orderCode"), "remark", v.get("remark"),
                 "reserveTime", v.get("reserveTime"), "reserveState", v.get("reserveState"));
     }
 
@@ -136,9 +136,9 @@ final class DeskApi {
             reserveState = v.getIntValue("reserveState");
             if (reserveState == 1 && v.getString("reserveTime").compareTo(now()) < 0) reserveState = 5;
         }
-        return o("id", t.get("id"), "tableName", t.get("tableName"), "tableAreaId", t.get("tableAreaId"), "tableAreaName", areaName(t),
+        return json("id", t.get("id"), "tableName", t.get("tableName"), "tableAreaId", t.get("tableAreaId"), "tableAreaName", areaName(t),
                 "tableTypeId", t.get("tableTypeId"), "tableTypeName", t.get("tableTypeName"), "tableNumPeople", t.get("tableNumPeople"),
-                "tableActualNumPeople", people, "tableStatus", st, "orderStatus", orders.isEmpty() ? 0 : orderState, "totalPrice", r2(total),
+                "tableActualNumPeople", people, "tableStatus", st, "orderStatus", orders.isEmpty() ? 0 : orderState, "totalPrice", round2(total),
                 "reserveState", reserveState, "reserveId", v == null ? 0 : v.get("id"), "reserveOrderCode", v == null ? "" : v.get("orderCode"),
                 "phone", v == null ? "" : v.get("mobile"), "remark", v == null ? t.getString("remark") : v.get("remark"),
                 "isCharge", t.get("isCharge"), "floor", t.get("floor"), "tableNo", t.get("tableNo"), "orderTableType", 1);
@@ -146,7 +146,7 @@ final class DeskApi {
 
     private static Object list(Req r) {
         Set<Integer> st = r.csv("tableStatus");
-        int area = r.i("tableAreaId");
+        int area = r.integer("tableAreaId");
         JSONArray res = new JSONArray();
         for (JSONObject t : all("tables", t -> area == 0 || t.getIntValue("tableAreaId") == area)) {
             JSONObject v = view(t);
@@ -158,10 +158,10 @@ final class DeskApi {
     /** Opens a table (E24) or turns a reservation whose guests arrived into an order (E88); data = the order id. */
     private static Object open(Req r, boolean fromReserve) {
         JSONObject order;
-        if (r.i("orderTableType") == 2) {
+        if (r.integer("orderTableType") == 2) {
             order = OrderApi.newOrder(r, null, 2);
         } else {
-            JSONObject t = get("tables", r.i("tableId"), "Table");
+            JSONObject t = get("tables", r.integer("tableId"), "Table");
             int st = status(t);
             if (fromReserve ? st != 5 : st != 1)
                 throw fail(st == 2 ? "The table already has an open order" : st == 3 ? "Clear the table first"
@@ -170,10 +170,10 @@ final class DeskApi {
             if (held != null) return held.getIntValue("id"); // the seated guests order again on their open order
             order = OrderApi.newOrder(r, t, 1);
             JSONObject v = reservationOf(t.getIntValue("id"));
-            if (fromReserve && v != null) order.putAll(o("reserveId", v.get("id"), "memberPhone", v.get("mobile")));
+            if (fromReserve && v != null) order.putAll(json("reserveId", v.get("id"), "memberPhone", v.get("mobile")));
         }
-        if (r.i("repastNum") > 0) order.put("repastNum", r.i("repastNum"));
-        order.put("remarkInfo", r.s("remarkInfo"));
+        if (r.integer("repastNum") > 0) order.put("repastNum", r.integer("repastNum"));
+        order.put("remarkInfo", r.text("remarkInfo"));
         return order.getIntValue("id");
     }
 
@@ -198,7 +198,7 @@ final class DeskApi {
 
     /** Cancels a reservation and refunds its deposit order at the refund scale; data = {id} of the refund slip order. */
     private static Object refundReserve(Req r) {
-        JSONObject v = reservationByCode(r.s("orderCode"));
+        JSONObject v = reservationByCode(r.text("orderCode"));
         if (v.getIntValue("reserveState") > 2) throw fail("The reservation is already closed");
         JSONObject order = reserveOrder(v);
         v.put("reserveState", 4);
@@ -206,12 +206,12 @@ final class DeskApi {
         if (order != null) {
             order.put("reserveState", 4);
             if (OrderApi.PAID.contains(order.getIntValue("orderStatus"))) {
-                double amount = r2(order.getDoubleValue("payPrice") * v.getDoubleValue("refundScale") / 100);
+                double amount = round2(order.getDoubleValue("payPrice") * v.getDoubleValue("refundScale") / 100);
                 id = PayApi.refund(r, order, null, amount, 0, "Reservation cancelled").getIntValue("id");
             } else {
                 id = order.getIntValue("id");
             }
         }
-        return o("id", id);
+        return json("id", id);
     }
 }

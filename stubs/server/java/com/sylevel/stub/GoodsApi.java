@@ -24,11 +24,11 @@ final class GoodsApi {
 
     static void routes(Map<String, StubServer.H> m) {
         m.put("/cashier/item/goods/findClassificationlist",
-                r -> new JSONArray(new ArrayList<>(all("categories", c -> r.s("classificationType").isEmpty() || c.getIntValue("classificationType") == r.i("classificationType")))));
+                r -> new JSONArray(new ArrayList<>(all("categories", c -> r.text("classificationType").isEmpty() || c.getIntValue("classificationType") == r.integer("classificationType")))));
         m.put("/cashier/item/goods/secondaryClassificationList", r -> {
             JSONArray res = new JSONArray();
             for (JSONObject c : all("categories", c -> true))
-                for (Object ch : c.getJSONArray("children")) res.add(o("id", ((JSONObject) ch).get("id"), "className", ((JSONObject) ch).get("className")));
+                for (Object ch : c.getJSONArray("children")) res.add(json("id", ((JSONObject) ch).get("id"), "className", ((JSONObject) ch).get("className")));
             return res;
         });
         m.put("/cashier/item/goods/findGoodsComboPage", GoodsApi::list);
@@ -36,8 +36,8 @@ final class GoodsApi {
         m.put("/cashier/order/info/findSpecSelect", GoodsApi::specSelect);
         m.put("/cashier/item/goods/findGoodsProcessingRelList", r -> {
             JSONArray res = new JSONArray();
-            for (Object p : procs(goods(r.i("goodsId"))))
-                if (((JSONObject) p).getIntValue("processingType") == r.i("processingType")) res.add(p);
+            for (Object p : procs(goods(r.integer("goodsId"))))
+                if (((JSONObject) p).getIntValue("processingType") == r.integer("processingType")) res.add(p);
             return res;
         });
         m.put("/cashier/sellOut/sellOut", r -> sellOut(r, 2));
@@ -151,14 +151,14 @@ final class GoodsApi {
 
     /** A goods card (DeskOrderGoodsListModel), priced as a daily special when sp is given. */
     static JSONObject card(JSONObject g, JSONObject sp) {
-        JSONObject v = o();
+        JSONObject v = json();
         for (String f : LIST_FIELDS) v.put(f, g.get(f));
         int charging = 0, practice = 0;
         for (Object p : procs(g)) {
             if (((JSONObject) p).getIntValue("processingType") == 1) charging = 1;
             else practice = 1;
         }
-        v.putAll(o("className", className(g), "promotionPrice", sp == null ? 0.0 : sp.get("promotionPrice"), "isDailySpecials", sp != null,
+        v.putAll(json("className", className(g), "promotionPrice", sp == null ? 0.0 : sp.get("promotionPrice"), "isDailySpecials", sp != null,
                 "dailySpecialsId", sp == null ? 0 : sp.get("dailySpecialsId"), "purchasingNumber", sp == null ? 0 : sp.get("purchasingNumber"),
                 "remainingSelling", remaining(g), "goodsComboOfSalesSellingStatus", allSoldOut(g) ? 2 : 1,
                 "chargingRelCount", charging, "practiceRelCount", practice));
@@ -166,8 +166,8 @@ final class GoodsApi {
     }
 
     private static Object list(Req r) {
-        String text = r.s("searchInfo");
-        int cat = r.i("classificationId"), sellOut = r.qi("sellOut", 1);
+        String text = r.text("searchInfo");
+        int cat = r.integer("classificationId"), sellOut = r.integer("sellOut", 1);
         JSONObject c = cat == 0 ? null : category(cat);
         List<JSONObject> res = new ArrayList<>();
         if (text.isEmpty() && c != null && c.getBooleanValue("isDailySpecials")) {
@@ -185,8 +185,8 @@ final class GoodsApi {
 
     /** DeskAttrModel: specs with their sold-out state, or combo groups. */
     private static Object attrs(Req r) {
-        JSONObject g = goods(r.i("comboGoodsId"));
-        JSONObject sp = "true".equals(r.s("isDailySpecials")) ? special(g.getIntValue("id"), r.i("dailySpecialsId")) : null;
+        JSONObject g = goods(r.integer("comboGoodsId"));
+        JSONObject sp = "true".equals(r.text("isDailySpecials")) ? special(g.getIntValue("id"), r.integer("dailySpecialsId")) : null;
         JSONArray specs = new JSONArray();
         for (Object e : g.getJSONArray("itemSpecVOs") == null ? new JSONArray() : g.getJSONArray("itemSpecVOs")) {
             JSONObject s = (JSONObject) ((JSONObject) e).clone();
@@ -209,24 +209,24 @@ final class GoodsApi {
                 it.put("salesSellingStatus", selling(it.getIntValue("salesSellingId")).getIntValue("status"));
                 items.add(it);
             }
-            grp.putAll(o("comboId", g.get("id"), "itemComboGoodsRelVOList", items,
+            grp.putAll(json("comboId", g.get("id"), "itemComboGoodsRelVOList", items,
                     "salesSellingStatus", selling(grp.getIntValue("salesSellingId")).getIntValue("status")));
             groups.add(grp);
         }
-        return o("goodsId", g.get("id"), "salePrice", sp == null ? g.get("salePrice") : sp.get("promotionPrice"),
+        return json("goodsId", g.get("id"), "salePrice", sp == null ? g.get("salePrice") : sp.get("promotionPrice"),
                 "originalPrice", g.get("originalPrice"), "itemSpecVOs", specs, "itemComboGroupRelApiVOList", groups);
     }
 
     /** Resolves the SKU of the chosen attribute ids. */
     private static Object specSelect(Req r) {
-        JSONObject g = goods(r.i("shopId"));
+        JSONObject g = goods(r.integer("shopId"));
         Set<Integer> chosen = r.csv("specSelectIds");
         for (Object e : skus(g)) {
             JSONObject s = (JSONObject) e;
             if (!new HashSet<>(s.getJSONArray("attrIds").toJavaList(Integer.class)).equals(chosen)) continue;
             JSONObject rec = selling(s.getIntValue("salesSellingId"));
-            JSONObject sp = "true".equals(r.s("isDailySpecials")) ? special(g.getIntValue("id"), r.i("dailySpecialsId")) : null;
-            return o("goodsId", g.get("id"), "infoSpecRelId", s.get("infoSpecRelId"),
+            JSONObject sp = "true".equals(r.text("isDailySpecials")) ? special(g.getIntValue("id"), r.integer("dailySpecialsId")) : null;
+            return json("goodsId", g.get("id"), "infoSpecRelId", s.get("infoSpecRelId"),
                     "salePrice", sp == null ? s.get("salePrice") : sp.get("promotionPrice"), "originalPrice", s.get("originalPrice"),
                     "remainingSelling", rec.getIntValue("status") == 2 ? 0 : Math.max(0, rec.getIntValue("remainingSelling")),
                     "salesSellingId", s.get("salesSellingId"), "purchasingNumber", sp == null ? 0 : sp.get("purchasingNumber"));

@@ -23,7 +23,7 @@ final class MiscApi {
     static void routes(Map<String, StubServer.H> m, Map<String, StubServer.H> prefix) {
         m.put("/cashier/store/inform/show/page", r -> {
             List<JSONObject> res = new ArrayList<>();
-            for (JSONObject x : all("messages", x -> r.i("type") != 2 || x.getIntValue("isRead") != 1)) res.add(0, x);
+            for (JSONObject x : all("messages", x -> r.integer("type") != 2 || x.getIntValue("isRead") != 1)) res.add(0, x);
             return page(res, r);
         });
         prefix.put("/cashier/store/inform/show/updateStatus", r -> {
@@ -43,7 +43,7 @@ final class MiscApi {
             return page(res, r);
         });
         m.put("/cashier/store/inform/show/systemDetailed", r -> {
-            JSONObject x = get("systemMessages", r.i("id"), "Message");
+            JSONObject x = get("systemMessages", r.integer("id"), "Message");
             x.put("isRead", 1);
             return x;
         });
@@ -52,7 +52,7 @@ final class MiscApi {
         m.put("/cashier/put/on/the/showList", r -> {
             JSONArray res = new JSONArray();
             for (JSONObject x : all("secondScreen", x -> true))
-                res.add(o("type", x.get("type"), "showTime", x.get("showTime"), "img", JSON.toJSONString(x.get("files"))));
+                res.add(json("type", x.get("type"), "showTime", x.get("showTime"), "img", JSON.toJSONString(x.get("files"))));
             return res;
         });
         m.put("/cashier/offline/user", r -> {
@@ -68,7 +68,7 @@ final class MiscApi {
             List<JSONObject> res = new ArrayList<>();
             for (JSONObject t : all("tables", t -> true)) {
                 String area = DeskApi.areaName(t);
-                res.add(o("id", t.get("tableAreaId"), "areaName", area, "tableId", t.get("id"), "tableName", t.get("tableName"),
+                res.add(json("id", t.get("tableAreaId"), "areaName", area, "tableId", t.get("id"), "tableName", t.get("tableName"),
                         "tableAreaId", t.get("tableAreaId"), "tableAreaName", area, "tableTypeId", t.get("tableTypeId"),
                         "tableTypeName", t.get("tableTypeName"), "tableNumPeople", t.get("tableNumPeople"), "tableStatus", 1,
                         "floor", t.get("floor"), "tableNo", t.get("tableNo"), "orderTableType", 1));
@@ -79,47 +79,47 @@ final class MiscApi {
         m.put("/cashier/offline/printerFeleList", r -> page(arr("printers"), r));
         m.put("/cashier/offline/store", r -> {
             JSONObject s = store();
-            return o("orgName", s.get("orgName"), "orgPhone", s.get("orgPhone"), "provinceName", s.get("provinceName"),
+            return json("orgName", s.get("orgName"), "orgPhone", s.get("orgPhone"), "provinceName", s.get("provinceName"),
                     "cityName", s.get("cityName"), "areaName", s.get("areaName"), "address", s.get("address"));
         });
         m.put("/cashier/offline/order", MiscApi::uploadOrders);
         m.put("/cashier/offline/print", r -> {
-            if (r.s("orderNo").isEmpty()) throw fail("No order number");
-            PrintApi.recordNo(r.s("orderNo"), r.qi("orderType", 1) == 2 ? 2 : 1, 0);
+            if (r.text("orderNo").isEmpty()) throw fail("No order number");
+            PrintApi.recordNo(r.text("orderNo"), r.integer("orderType", 1) == 2 ? 2 : 1, 0);
             return null;
         });
     }
 
     private static Object memberProfile(Req r) {
-        JSONObject mem = get("members", r.i("memberId"), "Member");
+        JSONObject mem = get("members", r.integer("memberId"), "Member");
         JSONArray orders = new JSONArray();
         Map<String, Integer> goods = new LinkedHashMap<>();
         double total = 0;
         for (JSONObject o : all("orders", o -> o.getIntValue("memberId") == mem.getIntValue("id") && o.getIntValue("orderType") == 1
                 && (OrderApi.PAID.contains(o.getIntValue("orderStatus")) || o.getIntValue("orderStatus") == 12))) {
             total += o.getDoubleValue("payPrice");
-            orders.add(o("orderCode", o.get("orderCode"), "totalConsume", o.get("payPrice"), "orderTime", o.get("orderTime"),
-                    "customerPrice", o.getIntValue("repastNum") == 0 ? o.get("payPrice") : r2(o.getDoubleValue("payPrice") / o.getIntValue("repastNum"))));
+            orders.add(json("orderCode", o.get("orderCode"), "totalConsume", o.get("payPrice"), "orderTime", o.get("orderTime"),
+                    "customerPrice", o.getIntValue("repastNum") == 0 ? o.get("payPrice") : round2(o.getDoubleValue("payPrice") / o.getIntValue("repastNum"))));
             for (Object le : OrderApi.lines(o))
                 goods.merge(((JSONObject) le).getString("comboGoodsName"), ((JSONObject) le).getIntValue("comboGoodsNum"), Integer::sum);
         }
         JSONArray goodsList = new JSONArray();
-        goods.forEach((k, v) -> goodsList.add(o("name", k, "number", v)));
+        goods.forEach((k, v) -> goodsList.add(json("name", k, "number", v)));
         JSONArray stores = new JSONArray();
-        if (!orders.isEmpty()) stores.add(o("name", store().get("orgName"), "number", orders.size()));
-        return o("username", mem.get("name"), "sex", mem.get("sex"), "mobile", mem.get("mobile"), "memberLevelName", mem.get("memberLevelName"),
-                "memberJoinTime", mem.get("joinTime"), "totalConsume", r2(total), "frequency", orders.size(),
-                "avgConsume", orders.isEmpty() ? 0.0 : r2(total / orders.size()), "stoList", stores, "comboGoodsList", goodsList, "orderList", orders);
+        if (!orders.isEmpty()) stores.add(json("name", store().get("orgName"), "number", orders.size()));
+        return json("username", mem.get("name"), "sex", mem.get("sex"), "mobile", mem.get("mobile"), "memberLevelName", mem.get("memberLevelName"),
+                "memberJoinTime", mem.get("joinTime"), "totalConsume", round2(total), "frequency", orders.size(),
+                "avgConsume", orders.isEmpty() ? 0.0 : round2(total / orders.size()), "stoList", stores, "comboGoodsList", goodsList, "orderList", orders);
     }
 
     /** Sales per goods and spec over paid orders in the date range (gifts, returned dishes and refunds apart). */
     private static Object report(Req r) {
-        String from = r.s("orderDateStart"), to = r.s("orderDateEnd");
-        int type = r.qi("type", 1), source = r.i("orderSource");
+        String from = r.text("orderDateStart"), to = r.text("orderDateEnd");
+        int type = r.integer("type", 1), source = r.integer("orderSource");
         java.util.Set<Integer> orgs = new java.util.HashSet<>(r.list("orgIds").toJavaList(Integer.class));
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         String[] totals = {"saleQuantity", "saleAmount", "returnQuantity", "returnAmount", "giveQuantity", "giveAmount"};
-        JSONObject sum = o();
+        JSONObject sum = json();
         for (String k : totals) sum.put(k, k.endsWith("Quantity") ? (Object) 0 : (Object) 0.0);
         for (JSONObject o : all("orders", o -> o.getIntValue("orderType") == 1 && o.getIntValue("payStatus") == 2
                 && (from.isEmpty() || o.getString("orderTime").substring(0, 10).compareTo(from) >= 0)
@@ -130,7 +130,7 @@ final class MiscApi {
                 JSONObject l = (JSONObject) le;
                 if (type == 2 && l.getIntValue("sourceType") != 1 || type == 3 && l.getIntValue("sourceType") != 2) continue;
                 String key = l.getString("comboGoodsName") + "|" + l.getString("specName");
-                JSONObject row = rows.computeIfAbsent(key, k -> o("goodsName", l.get("comboGoodsName"), "specName", l.get("specName"),
+                JSONObject row = rows.computeIfAbsent(key, k -> json("goodsName", l.get("comboGoodsName"), "specName", l.get("specName"),
                         "unitName", l.get("unitName"), "saleCount", 0, "totalSaleQuantity", 0, "totalSaleAmount", 0.0, "returnQuantity", 0,
                         "returnAmount", 0.0, "giveQuantity", 0, "giveAmount", 0.0));
                 int n = l.getIntValue("comboGoodsNum"), ct = l.getIntValue("comboGoodsCasherType");
@@ -138,12 +138,12 @@ final class MiscApi {
                 String q = ct == 2 ? "giveQuantity" : ct == 1 ? "returnQuantity" : "totalSaleQuantity";
                 String a = ct == 2 ? "giveAmount" : ct == 1 ? "returnAmount" : "totalSaleAmount";
                 add(row, q, n);
-                add(row, a, r2(unit * n));
+                add(row, a, round2(unit * n));
                 if (ct == 0) {
                     add(row, "saleCount", 1);
                     int back = l.getIntValue("comboGoodsRemainingNum");
                     add(row, "returnQuantity", back);
-                    add(row, "returnAmount", r2(unit * back));
+                    add(row, "returnAmount", round2(unit * back));
                 }
             }
         }
@@ -153,14 +153,14 @@ final class MiscApi {
             for (String k : new String[]{"returnQuantity", "returnAmount", "giveQuantity", "giveAmount"}) add(sum, k, row.getDoubleValue(k));
         }
         JSONObject p = page(new ArrayList<>(rows.values()), r);
-        sum.putAll(o("unlimitedQuantity", 0, "unlimitedAmount", 0.0, "couponGiveQuantity", 0, "couponGiveAmount", 0.0, "saleGoodsPage", p));
+        sum.putAll(json("unlimitedQuantity", 0, "unlimitedAmount", 0.0, "couponGiveQuantity", 0, "couponGiveAmount", 0.0, "saleGoodsPage", p));
         return sum;
     }
 
     private static void add(JSONObject row, String k, double v) {
         Object old = row.get(k);
         if (old instanceof Integer) row.put(k, (int) (row.getIntValue(k) + v));
-        else row.put(k, r2(row.getDoubleValue(k) + v));
+        else row.put(k, round2(row.getDoubleValue(k) + v));
     }
 
     private static Object offlineGoods(Req r) {
@@ -176,10 +176,10 @@ final class MiscApi {
                 } else {
                     for (JSONObject g : all("goods", g -> g.getIntValue("classId") == c.getIntValue("id"))) list.add(offlineCard(g, null));
                 }
-                children.add(o("id", c.get("id"), "className", c.get("className"), "isDailySpecials", c.getBooleanValue("isDailySpecials"),
+                children.add(json("id", c.get("id"), "className", c.get("className"), "isDailySpecials", c.getBooleanValue("isDailySpecials"),
                         "isSales", c.getBooleanValue("isSales"), "goodsList", list));
             }
-            res.add(o("id", top.get("id"), "classificationType", top.get("id"), "className", top.get("className"), "children", children));
+            res.add(json("id", top.get("id"), "classificationType", top.get("id"), "className", top.get("className"), "children", children));
         }
         return page(res, r);
     }
@@ -191,18 +191,18 @@ final class MiscApi {
             JSONObject s = (JSONObject) e;
             JSONArray attrs = new JSONArray();
             for (Object a : s.getJSONArray("itemSpecRelList"))
-                attrs.add(o("attrId", ((JSONObject) a).get("id"), "attrName", ((JSONObject) a).get("specAttribute")));
-            specs.add(o("specId", s.get("id"), "specName", s.get("specName"), "attrList", attrs));
+                attrs.add(json("attrId", ((JSONObject) a).get("id"), "attrName", ((JSONObject) a).get("specAttribute")));
+            specs.add(json("specId", s.get("id"), "specName", s.get("specName"), "attrList", attrs));
         }
         for (Object e : GoodsApi.skus(g)) {
             JSONObject s = (JSONObject) e;
             JSONArray attrs = new JSONArray();
-            for (Object a : s.getJSONArray("attrIds")) attrs.add(o("attrId", a));
-            rels.add(o("infoSpecRelId", s.get("infoSpecRelId"), "salePrice", s.get("salePrice"), "attrList", attrs));
+            for (Object a : s.getJSONArray("attrIds")) attrs.add(json("attrId", a));
+            rels.add(json("infoSpecRelId", s.get("infoSpecRelId"), "salePrice", s.get("salePrice"), "attrList", attrs));
         }
         for (Object e : GoodsApi.procs(g)) {
             JSONObject p = (JSONObject) e;
-            (p.getIntValue("processingType") == 1 ? charging : practice).add(o("processingInfoId", p.get("processingInfoId"),
+            (p.getIntValue("processingType") == 1 ? charging : practice).add(json("processingInfoId", p.get("processingInfoId"),
                     "processingInfoName", p.get("processingInfoName"), "processingCategoryId", p.get("processingCategoryId"),
                     "changePrice", p.get("hikeNumber"), "hikeNumber", p.get("hikeNumber")));
         }
@@ -212,13 +212,13 @@ final class MiscApi {
                 if (rel.getIntValue("comboGoodsClassId") != g.getIntValue("classId")) continue;
                 for (Object pe : f.getJSONArray("printerRelDTOList")) {
                     JSONObject p = (JSONObject) pe;
-                    print.add(o("id", rel.get("id"), "printerFunctionId", f.get("id"), "printerType", p.get("printerType"), "widthType", 1,
+                    print.add(json("id", rel.get("id"), "printerFunctionId", f.get("id"), "printerType", p.get("printerType"), "widthType", 1,
                             "type", p.get("type"), "isAllGoods", rel.get("isAllGoods"), "comboGoodsClassId", rel.get("comboGoodsClassId"),
                             "comboGoodsClassName", rel.get("comboGoodsClassName"), "orgId", store().get("orgId"),
                             "classGoodsRelList", rel.get("classGoodsRelList")));
                 }
             }
-        v.putAll(o("specList", specs, "specRelList", rels, "chargingList", charging, "practiceList", practice,
+        v.putAll(json("specList", specs, "specRelList", rels, "chargingList", charging, "practiceList", practice,
                 "itemComboGroupRelApiVOList", g.getJSONArray("itemComboGroupRelApiVOList") == null ? new JSONArray() : g.get("itemComboGroupRelApiVOList"),
                 "offlinePrinterFunctionClassVOList", print));
         return v;
@@ -243,17 +243,17 @@ final class MiscApi {
                     List<JSONObject> found = all("orders", o -> o.getIntValue("orderType") == 1 && orig != null && orig.equals(o.getString("orderCode")));
                     if (found.isEmpty()) throw fail("Original order " + orig + " not uploaded");
                     JSONObject ro = PayApi.refund(r, found.get(0), null, -1, 0, in.getString("remarkInfo"));
-                    ro.putAll(o("orderCode", code, "refundOrderCode", code));
+                    ro.putAll(json("orderCode", code, "refundOrderCode", code));
                     found.get(0).put("refundOrderCode", code);
                 } else {
                     importSale(r, in);
                 }
                 ok++;
             } catch (Fail f) {
-                errs.add(o("orderCode", code, "msg", f.getMessage()));
+                errs.add(json("orderCode", code, "msg", f.getMessage()));
             }
         }
-        return o("totalCount", list.size(), "successCount", ok, "failCount", errs.size(), "errList", errs);
+        return json("totalCount", list.size(), "successCount", ok, "failCount", errs.size(), "errList", errs);
     }
 
     private static void importSale(Req r, JSONObject in) {
@@ -262,16 +262,16 @@ final class MiscApi {
         for (String k : new String[]{"orderCode", "orderNo", "orderTime", "tableName", "tableAreaId", "tableAreaName", "employeesId",
                 "employeesName", "memberPhone", "remarkInfo", "repastNum"})
             if (in.get(k) != null) o.put(k, in.get(k));
-        o.putAll(o("tableId", 0, "attached", false, "appletPrinted", true));
+        o.putAll(json("tableId", 0, "attached", false, "appletPrinted", true));
         JSONArray goods = in.getJSONArray("goodsList");
         for (Object ge : goods == null ? new JSONArray() : goods) {
             JSONObject g = (JSONObject) ge;
-            JSONObject l = o("id", nextId("line"), "createTime", o.get("orderTime"));
+            JSONObject l = json("id", nextId("line"), "createTime", o.get("orderTime"));
             for (String k : new String[]{"comboGoodsId", "comboGoodsName", "comboGoodsNum", "comboGoodsPicture", "infoSpecRelId", "salePrice",
                     "sourceType", "specName", "unitId", "unitName", "practiceId", "practiceName", "remarkInfo", "comboGoodsCasherType",
                     "customReasons", "orderInfoGoodsChargingSum", "increasePriceTotal"})
                 l.put(k, g.get(k));
-            l.putAll(o("practiceMoney", g.getDoubleValue("practicePrice"), "classificationId", g.getIntValue("classificationId"), "isFullRefund", 1, "comboGoodsRemainingNum", 0,
+            l.putAll(json("practiceMoney", g.getDoubleValue("practicePrice"), "classificationId", g.getIntValue("classificationId"), "isFullRefund", 1, "comboGoodsRemainingNum", 0,
                     "giveNum", g.getIntValue("comboGoodsCasherType") == 2 ? g.getIntValue("comboGoodsNum") : 0,
                     "refundNum", g.getIntValue("comboGoodsCasherType") == 1 ? g.getIntValue("comboGoodsNum") : 0,
                     "orderInfoGoodsChargingList", new JSONArray(), "children", new JSONArray()));
@@ -279,9 +279,9 @@ final class MiscApi {
         }
         OrderApi.recompute(o);
         double total = in.getDoubleValue("totalPrice") > 0 ? in.getDoubleValue("totalPrice") : o.getDoubleValue("totalPrice");
-        o.putAll(o("totalPrice", total, "afterDiscountAmount", total, "notPayPrice", 0.0));
+        o.putAll(json("totalPrice", total, "afterDiscountAmount", total, "notPayPrice", 0.0));
         ShopApi.ledger(r, o, payType, total, "pay", 0);
-        o.putAll(o("orderStatus", 3, "payStatus", 2, "isCheckout", 2, "payType", payType, "payPrice", total, "cashPrice", total,
+        o.putAll(json("orderStatus", 3, "payStatus", 2, "isCheckout", 2, "payType", payType, "payPrice", total, "cashPrice", total,
                 "payTime", in.getString("payTime") == null ? now() : in.getString("payTime")));
     }
 }

@@ -27,23 +27,23 @@ final class OrderApi {
 
     static void routes(Map<String, StubServer.H> m) {
         m.put("/cashier/order/info/findOrderInfoCasherPage", OrderApi::list);
-        m.put("/cashier/order/info/orderInfoRelDetails", r -> get("orders", r.i("id"), "Order"));
+        m.put("/cashier/order/info/orderInfoRelDetails", r -> get("orders", r.integer("id"), "Order"));
         m.put("/cashier/order/info/obsoleteOrderInfoRel", OrderApi::obsolete);
         m.put("/cashier/order/info/cancelCheckout", PayApi::cancelCheckout);
         m.put("/cashier/order/info/makeUp", r -> {
             int from = arr("printRecords").size();
-            PrintApi.record(get("orders", r.i("id"), "Order"), 1, 0);
+            PrintApi.record(get("orders", r.integer("id"), "Order"), 1, 0);
             // Each record of a reprint keeps the goods chosen for it.
             for (Object p : arr("printRecords").subList(from, arr("printRecords").size()))
                 ((JSONObject) p).put("orderInfoGoodsLists", r.list("orderInfoGoodsLists"));
             return null;
         });
-        m.put("/cashier/item/goods/findReasonSettingContentList", r -> new JSONArray(new ArrayList<>(all("reasons", x -> x.getIntValue("type") == r.i("type")))));
+        m.put("/cashier/item/goods/findReasonSettingContentList", r -> new JSONArray(new ArrayList<>(all("reasons", x -> x.getIntValue("type") == r.integer("type")))));
         m.put("/cashier/order/info/details", OrderApi::deskDetail);
         m.put("/cashier/order/info/pointOrder", OrderApi::pointOrder);
         m.put("/cashier/order/info/operationOrder", OrderApi::operation);
         m.put("/cashier/order/info/stopOutOrder", r -> {
-            get("orders", r.i("id"), "Order").put("paused", 1);
+            get("orders", r.integer("id"), "Order").put("paused", 1);
             return null;
         });
         m.put("/cashier/order/info/chargeOrderInfo", r -> setStatus(r, true));
@@ -77,7 +77,7 @@ final class OrderApi {
     static JSONObject newOrder(Req r, JSONObject table, int orderTableType) {
         int id = nextId("order");
         JSONObject s = store();
-        JSONObject o = o("id", id, "orderCode", "SO" + stamp() + id, "orderNo", String.format("%03d", id % 1000),
+        JSONObject o = json("id", id, "orderCode", "SO" + stamp() + id, "orderNo", String.format("%03d", id % 1000),
                 "orderType", 1, "orderSource", 2, "orderStatus", 1, "payStatus", 1, "orderTableType", orderTableType,
                 "isCheckout", 1, "isFullRefund", 1, "reserveState", 0, "orderTime", now(), "repastNum", 0, "remarkInfo", "",
                 "remarkType", 2, "totalPrice", 0.0, "notPayPrice", 0.0, "payPrice", 0.0, "cashPrice", 0.0,
@@ -90,9 +90,9 @@ final class OrderApi {
                 "orderInfoGoodsVOList", new JSONArray(), "orderInfoGoodsRefundVOList", new JSONArray(), "attached", true);
         if (table == null) {
             JSONObject v = S.getJSONObject("virtualTable");
-            o.putAll(o("tableId", 0, "tableName", v.get("virtualTableName"), "tableAreaId", 0, "tableAreaName", v.get("virtualTableAreaName")));
+            o.putAll(json("tableId", 0, "tableName", v.get("virtualTableName"), "tableAreaId", 0, "tableAreaName", v.get("virtualTableAreaName")));
         } else {
-            o.putAll(o("tableId", table.get("id"), "tableName", table.get("tableName"), "tableAreaId", table.get("tableAreaId"),
+            o.putAll(json("tableId", table.get("id"), "tableName", table.get("tableName"), "tableAreaId", table.get("tableAreaId"),
                     "tableAreaName", DeskApi.areaName(table)));
             table.put("locked", false);
         }
@@ -112,16 +112,16 @@ final class OrderApi {
         for (Object e : lines(o)) {
             JSONObject l = (JSONObject) e;
             int type = l.getIntValue("comboGoodsCasherType");
-            double amount = type == 0 ? r2(unit(l) * l.getIntValue("comboGoodsNum")) : 0;
+            double amount = type == 0 ? round2(unit(l) * l.getIntValue("comboGoodsNum")) : 0;
             l.put("totalAmount", amount);
             total += amount;
             num += type == 1 ? 0 : l.getIntValue("comboGoodsNum");
         }
-        o.put("totalPrice", r2(total));
+        o.put("totalPrice", round2(total));
         o.put("goodsTotalNum", num);
-        if (!o.getBooleanValue("discountApplied")) o.put("afterDiscountAmount", r2(total));
+        if (!o.getBooleanValue("discountApplied")) o.put("afterDiscountAmount", round2(total));
         if (OPEN.contains(o.getIntValue("orderStatus")))
-            o.put("notPayPrice", r2(Math.max(0, o.getDoubleValue("afterDiscountAmount") - o.getDoubleValue("payPrice"))));
+            o.put("notPayPrice", round2(Math.max(0, o.getDoubleValue("afterDiscountAmount") - o.getDoubleValue("payPrice"))));
     }
 
     /** Builds an order line from a DeskSubmitGoodsModel-shaped object. */
@@ -137,7 +137,7 @@ final class OrderApi {
         int special = d.getIntValue("isDailySpecials");
         int num = d.getIntValue("comboGoodsNum");
         boolean gift = d.getIntValue("comboGoodsCasherType") == 2;
-        JSONObject l = o("id", nextId("line"), "createTime", now(), "comboGoodsId", g.get("id"),
+        JSONObject l = json("id", nextId("line"), "createTime", now(), "comboGoodsId", g.get("id"),
                 "comboGoodsName", g.get("goodsComboName"), "comboGoodsPicture", g.getString("picture"),
                 "classId", d.getIntValue("classId") == 0 ? g.get("classId") : d.get("classId"),
                 "classificationId", g.get("classId"), "className", GoodsApi.className(g), "sourceType", src,
@@ -150,7 +150,7 @@ final class OrderApi {
                 "practiceCategoryId", practice == null ? 0 : practice.get("processingCategoryId"),
                 "practiceMoney", practice == null ? 0.0 : practice.getDoubleValue("hikeNumber"),
                 "practicePrice", practice == null ? 0.0 : practice.getDoubleValue("changePrice"),
-                "orderInfoGoodsChargingList", charging, "orderInfoGoodsChargingSum", r2(chargingSum),
+                "orderInfoGoodsChargingList", charging, "orderInfoGoodsChargingSum", round2(chargingSum),
                 "increasePriceTotal", 0.0, "comboGoodsCasherType", gift ? 2 : 0, "giveNum", gift ? num : 0, "refundNum", 0,
                 "giveReasonId", 0, "refundReasonId", 0, "customReasons", d.getString("customReasons") == null ? "" : d.getString("customReasons"),
                 "remarkInfo", d.getString("remarkInfo") == null ? "" : d.getString("remarkInfo"), "remarkType", 1,
@@ -171,25 +171,25 @@ final class OrderApi {
                 JSONArray src2 = gi.getJSONArray("orderInfoComboGoodsRelDTOList");
                 for (Object ie : src2 == null ? new JSONArray() : src2) {
                     JSONObject it = (JSONObject) ie;
-                    JSONObject item = o("id", nextId("comboItem"));
+                    JSONObject item = json("id", nextId("comboItem"));
                     for (String k : new String[]{"goodsId", "goodsName", "goodsNum", "sellingNum", "infoSpecRelId", "isChoose", "isDefault",
                             "salePrice", "increasePrice", "specName", "unitId", "unitName", "chargingId", "chargingName", "practiceId", "practiceName"})
                         if (it.containsKey(k)) item.put(k, it.get(k));
                     item.put("orderSource", 2);
                     items.add(item);
                     increase += it.getDoubleValue("increasePrice") * it.getIntValue("goodsNum");
-                    children.add(o("comboGoodsId", it.get("goodsId"), "comboGoodsName", it.get("goodsName"), "comboGoodsNum", it.get("goodsNum")));
-                    JSONObject f = o("comboGroupId", gi.get("comboGroupId"), "comboGroupName", gi.get("comboGroupName"));
+                    children.add(json("comboGoodsId", it.get("goodsId"), "comboGoodsName", it.get("goodsName"), "comboGoodsNum", it.get("goodsNum")));
+                    JSONObject f = json("comboGroupId", gi.get("comboGroupId"), "comboGroupName", gi.get("comboGroupName"));
                     f.putAll(item);
                     flat.add(f);
                 }
-                groups.add(o("id", nextId("comboGroup"), "comboGroupId", gi.get("comboGroupId"), "comboGroupName", gi.get("comboGroupName"),
+                groups.add(json("id", nextId("comboGroup"), "comboGroupId", gi.get("comboGroupId"), "comboGroupName", gi.get("comboGroupName"),
                         "orderSource", 2, "createTime", now(), "itemComboGoodsRelVOList", items));
             }
         }
         JSONObject sku = src == 1 ? GoodsApi.sku(d.getIntValue("infoSpecRelId")) : null;
         if (sku != null) l.put("specIds", sku.getJSONArray("attrIds").toJavaList(String.class).stream().collect(java.util.stream.Collectors.joining(",")));
-        l.put("increasePriceTotal", r2(increase));
+        l.put("increasePriceTotal", round2(increase));
         l.put("orderInfoGoodsSpecRelCasherVOList", groups);
         l.put("children", children);
         l.put("goodsComboList", flat);
@@ -223,13 +223,13 @@ final class OrderApi {
 
     private static Object list(Req r) {
         Set<Integer> st = r.csv("orderStatus");
-        String text = r.s("selectName");
+        String text = r.text("selectName");
         List<JSONObject> res = new ArrayList<>();
         List<JSONObject> orders = all("orders", o -> (st.isEmpty() || st.contains(o.getIntValue("orderStatus")))
                 && (text.isEmpty() || (o.getString("orderNo") + " " + o.getString("orderCode") + " " + o.getString("tableName")).contains(text)));
         for (int i = orders.size() - 1; i >= 0; i--) {
             JSONObject o = orders.get(i);
-            JSONObject v = o();
+            JSONObject v = json();
             for (String k : new String[]{"id", "orderNo", "orderCode", "tableId", "tableName", "orderStatus", "orderType", "orderSource",
                     "totalPrice", "payPrice", "orderTime", "payTime", "reserveState"})
                 v.put(k, o.get(k));
@@ -239,7 +239,7 @@ final class OrderApi {
     }
 
     private static Object deskDetail(Req r) {
-        int tableId = r.i("tableId");
+        int tableId = r.integer("tableId");
         JSONObject t = tableId == 0 ? null : get("tables", tableId, "Table");
         JSONArray orders = new JSONArray();
         String created = null;
@@ -249,48 +249,48 @@ final class OrderApi {
             if (created == null) created = o.getString("orderTime");
             total += o.getDoubleValue("totalPrice");
             people = Math.max(people, o.getIntValue("repastNum"));
-            orders.add(o("id", o.get("id"), "createTime", o.get("orderTime"), "payTime", o.get("payTime"), "totalPrice", o.get("totalPrice"),
+            orders.add(json("id", o.get("id"), "createTime", o.get("orderTime"), "payTime", o.get("payTime"), "totalPrice", o.get("totalPrice"),
                     "orderStatus", o.get("orderStatus"), "isCheckout", o.get("isCheckout"), "goodsTotalNums", o.get("goodsTotalNum"),
                     "orderSource", o.get("orderSource"), "orderInfoGoodsListVOList", lines(o)));
         }
-        return o("createTime", created == null ? now() : created, "repastNum", people, "totalPrice", r2(total),
+        return json("createTime", created == null ? now() : created, "repastNum", people, "totalPrice", round2(total),
                 "tableStatus", t == null ? 2 : DeskApi.status(t), "orderInfoRelCasherVOList", orders);
     }
 
     private static Object obsolete(Req r) {
-        JSONObject o = get("orders", r.i("id"), "Order");
+        JSONObject o = get("orders", r.integer("id"), "Order");
         if (!OPEN.contains(o.getIntValue("orderStatus")) || o.getDoubleValue("payPrice") > 0)
             throw fail("Only an unpaid open order can be voided");
         for (Object e : lines(o)) {
             JSONObject l = (JSONObject) e;
             if (l.getIntValue("comboGoodsCasherType") != 1) GoodsApi.takeStock(l, -l.getIntValue("comboGoodsNum"));
         }
-        o.putAll(o("orderStatus", 7, "obsoleteReason", r.s("obsoleteReason"), "reasonSettingId", r.i("obsoleteId"), "attached", false,
+        o.putAll(json("orderStatus", 7, "obsoleteReason", r.text("obsoleteReason"), "reasonSettingId", r.integer("obsoleteId"), "attached", false,
                 "notPayPrice", 0.0));
         return null;
     }
 
     private static Object pointOrder(Req r) {
-        int tableId = r.i("tableId");
+        int tableId = r.integer("tableId");
         JSONObject o = null;
         for (String k : new String[]{"orderInfoRelId", "orderInfoId"}) {
-            JSONObject x = r.i(k) > 0 ? get("orders", r.i(k), "Order") : null;
+            JSONObject x = r.integer(k) > 0 ? get("orders", r.integer(k), "Order") : null;
             if (o == null && x != null && OPEN.contains(x.getIntValue("orderStatus"))) o = x;
         }
         if (o == null && tableId > 0) o = openOrderOf(tableId);
         if (o == null) {
-            if (r.i("orderTableType") == 2 || tableId == 0) o = newOrder(r, null, 2);
+            if (r.integer("orderTableType") == 2 || tableId == 0) o = newOrder(r, null, 2);
             else o = newOrder(r, get("tables", tableId, "Table"), 1);
         }
         addLines(o, r.list("orderInfoGoodsDTOList"));
-        if (r.i("repastNum") > 0) o.put("repastNum", r.i("repastNum"));
-        if (!r.s("remarkInfo").isEmpty()) o.putAll(o("remarkInfo", r.s("remarkInfo"), "remarkType", r.i("remarkType")));
-        return o("id", o.get("id"));
+        if (r.integer("repastNum") > 0) o.put("repastNum", r.integer("repastNum"));
+        if (!r.text("remarkInfo").isEmpty()) o.putAll(json("remarkInfo", r.text("remarkInfo"), "remarkType", r.integer("remarkType")));
+        return json("id", o.get("id"));
     }
 
     /** Gift (casher type 2) adds a free line; return (type 1) moves the returned quantity to a type-1 line. */
     private static Object operation(Req r) {
-        JSONObject o = get("orders", r.i("id"), "Order");
+        JSONObject o = get("orders", r.integer("id"), "Order");
         if (!OPEN.contains(o.getIntValue("orderStatus"))) throw fail("The order is already closed");
         for (Object e : r.list("orderInfoGoodsDTOList")) {
             JSONObject d = (JSONObject) e;
@@ -300,7 +300,7 @@ final class OrderApi {
                 JSONObject l = lineFrom(d);
                 GoodsApi.checkStock(l, n);
                 GoodsApi.takeStock(l, n);
-                l.putAll(o("comboGoodsCasherType", 2, "giveNum", n, "giveReasonId", d.getIntValue("giveReasonId")));
+                l.putAll(json("comboGoodsCasherType", 2, "giveNum", n, "giveReasonId", d.getIntValue("giveReasonId")));
                 lines(o).add(l);
             } else if (d.getIntValue("comboGoodsCasherType") == 1) {
                 returnDish(o, d);
@@ -332,13 +332,13 @@ final class OrderApi {
             ret.put("comboGoodsNum", n);
             lines(o).add(ret);
         }
-        ret.putAll(o("comboGoodsCasherType", 1, "refundNum", n, "refundReasonId", d.getIntValue("refundReasonId"),
+        ret.putAll(json("comboGoodsCasherType", 1, "refundNum", n, "refundReasonId", d.getIntValue("refundReasonId"),
                 "customReasons", d.getString("customReasons")));
     }
 
     private static Object setStatus(Req r, boolean print) {
-        JSONObject o = get("orders", r.i("id"), "Order");
-        int st = r.i("orderStatus");
+        JSONObject o = get("orders", r.integer("id"), "Order");
+        int st = r.integer("orderStatus");
         if (!OPEN.contains(o.getIntValue("orderStatus"))) return null; // already paid or closed: nothing to hold
         if (!OPEN.contains(st)) throw fail("Bad order status " + st);
         o.put("orderStatus", o.getDoubleValue("payPrice") > 0 ? 14 : st);
@@ -384,12 +384,12 @@ final class OrderApi {
 
     /** orderForm 1 transfer, 2 merge: moves the chosen lines/quantities to the target table. */
     private static Object turnMerge(Req r) {
-        JSONObject src = get("orders", r.i("orderInfoRelId"), "Order");
+        JSONObject src = get("orders", r.integer("orderInfoRelId"), "Order");
         if (!OPEN.contains(src.getIntValue("orderStatus"))) throw fail("Only an unpaid order can be moved");
-        int targetId = r.i("tableTransferredId");
+        int targetId = r.integer("tableTransferredId");
         JSONObject target = get("tables", targetId, "Table");
         if (targetId == src.getIntValue("tableId")) throw fail("Choose another table");
-        if (r.i("orderForm") == 1 && DeskApi.status(target) != 1) throw fail("The target table is not free");
+        if (r.integer("orderForm") == 1 && DeskApi.status(target) != 1) throw fail("The target table is not free");
         JSONObject dst = openOrderOf(targetId);
         JSONArray moves = r.list("orderInfoGoodsDTOList");
         boolean whole = dst == null;
@@ -401,7 +401,7 @@ final class OrderApi {
             if (n != l.getIntValue("comboGoodsNum")) whole = false;
         }
         if (whole) { // the whole order moves to the free table
-            src.putAll(o("tableId", targetId, "tableName", target.get("tableName"), "tableAreaId", target.get("tableAreaId"),
+            src.putAll(json("tableId", targetId, "tableName", target.get("tableName"), "tableAreaId", target.get("tableAreaId"),
                     "tableAreaName", DeskApi.areaName(target)));
             return null;
         }
@@ -421,7 +421,7 @@ final class OrderApi {
                 lines(dst).add(l);
             } else {
                 JSONObject part = (JSONObject) l.clone();
-                part.putAll(o("id", nextId("line"), "comboGoodsNum", n));
+                part.putAll(json("id", nextId("line"), "comboGoodsNum", n));
                 if (part.getIntValue("comboGoodsCasherType") == 2) part.put("giveNum", n);
                 l.put("comboGoodsNum", l.getIntValue("comboGoodsNum") - n);
                 if (l.getIntValue("comboGoodsCasherType") == 2) l.put("giveNum", l.getIntValue("comboGoodsNum"));
@@ -435,7 +435,7 @@ final class OrderApi {
     }
 
     private static Object copy(Req r) {
-        JSONObject target = get("tables", r.i("tableCopyId"), "Table");
+        JSONObject target = get("tables", r.integer("tableCopyId"), "Table");
         JSONObject dst = openOrderOf(target.getIntValue("id"));
         boolean made = dst == null;
         if (made) dst = newOrder(r, target, 1);
@@ -451,7 +451,7 @@ final class OrderApi {
     /** How many of each daily special the member may still buy. */
     private static Object specialQuota(Req r) {
         JSONArray res = new JSONArray();
-        String member = r.s("memberId");
+        String member = r.text("memberId");
         for (Object e : r.list("goodsInfoDTOList")) {
             JSONObject d = (JSONObject) e;
             JSONObject g = GoodsApi.goods(d.getIntValue("goodsId"));
@@ -464,9 +464,9 @@ final class OrderApi {
                     if (l.getIntValue("comboGoodsId") == g.getIntValue("id") && l.getIntValue("isDailyDeals") == 1)
                         bought += l.getIntValue("comboGoodsNum");
                 }
-            res.add(o("goodsId", String.valueOf(g.get("id")), "specificationsId", d.getIntValue("specificationsId"),
+            res.add(json("goodsId", String.valueOf(g.get("id")), "specificationsId", d.getIntValue("specificationsId"),
                     "canBuy", limit == 0 ? 9999 : Math.max(0, limit - bought), "goodsName", g.get("goodsComboName")));
         }
-        return o("goodsInfoDTOList", res);
+        return json("goodsInfoDTOList", res);
     }
 }

@@ -21,19 +21,19 @@ final class PayApi {
     }
 
     static void routes(Map<String, StubServer.H> m) {
-        m.put("/cashier/order/info/cashPay", r -> pay(r, 3, r.d("payPrice")));
-        m.put("/cashier/order/info/wechatPay", r -> pay(r, 1, r.d("payPrice")));
-        m.put("/cashier/order/info/alipayPay", r -> pay(r, 2, r.d("payPrice")));
-        m.put("/cashier/order/info/balancePay", r -> pay(r, 5, r.d("payPrice")));
+        m.put("/cashier/order/info/cashPay", r -> pay(r, 3, r.decimal("payPrice")));
+        m.put("/cashier/order/info/wechatPay", r -> pay(r, 1, r.decimal("payPrice")));
+        m.put("/cashier/order/info/alipayPay", r -> pay(r, 2, r.decimal("payPrice")));
+        m.put("/cashier/order/info/balancePay", r -> pay(r, 5, r.decimal("payPrice")));
         m.put("/cashier/order/info/memberBalance", r -> {
-            JSONObject mem = get("members", r.i("memberId"), "Member");
-            return o("balance", mem.getDoubleValue("balance"), "amount", mem.getDoubleValue("balance"));
+            JSONObject mem = get("members", r.integer("memberId"), "Member");
+            return json("balance", mem.getDoubleValue("balance"), "amount", mem.getDoubleValue("balance"));
         });
         m.put("/cashier/coupon/couponCentre", PayApi::couponCentre);
-        m.put("/cashier/coupon/receiveOne", r -> give(get("members", r.i("memberId"), "Member"), r.i("id"), true));
+        m.put("/cashier/coupon/receiveOne", r -> give(get("members", r.integer("memberId"), "Member"), r.integer("id"), true));
         m.put("/cashier/coupon/useCouponPopup", PayApi::memberCoupons);
         m.put("/cashier/coupon/receiveParticularCoupon", r -> {
-            JSONObject o = get("orders", r.i("id"), "Order");
+            JSONObject o = get("orders", r.integer("id"), "Order");
             JSONObject mem = o.getIntValue("memberId") == 0 ? null : find("members", o.getIntValue("memberId"));
             int c = store().getIntValue("afterPayCouponId");
             if (mem != null && c != 0 && OrderApi.PAID.contains(o.getIntValue("orderStatus")) && !o.getBooleanValue("couponGiven")) {
@@ -47,12 +47,12 @@ final class PayApi {
         m.put("/cashier/order/card/createCardVoucherOrderInfoRel", PayApi::voucherOrder);
         m.put("/cashier/order/card/cardVoucherRefund", PayApi::voucherRefund);
         m.put("/cashier/order/info/refundOrderCashier", r -> {
-            JSONObject o = get("orders", r.i("id"), "Order");
+            JSONObject o = get("orders", r.integer("id"), "Order");
             JSONArray items = r.list("orderInfoRelGoodsAdminRefundDTOList");
             if (items.isEmpty()) throw fail("Choose the goods to refund");
-            String reason = r.s("refundReason");
-            if (reason.isEmpty() && r.i("refundReasonId") == 0) throw fail("Give a refund reason");
-            return o("id", refund(r, o, items, -1, r.i("refundReasonId"), reason).get("id"));
+            String reason = r.text("refundReason");
+            if (reason.isEmpty() && r.integer("refundReasonId") == 0) throw fail("Give a refund reason");
+            return json("id", refund(r, o, items, -1, r.integer("refundReasonId"), reason).get("id"));
         });
     }
 
@@ -67,7 +67,7 @@ final class PayApi {
             double a = e.getDoubleValue("amount") * ("pay".equals(e.getString("kind")) ? 1 : -1);
             r.merge(e.getIntValue("payType"), a, Double::sum);
         }
-        r.replaceAll((k, v) -> r2(v));
+        r.replaceAll((k, v) -> round2(v));
         r.values().removeIf(v -> v < 0.005);
         return r;
     }
@@ -82,51 +82,51 @@ final class PayApi {
     private static void applyDiscount(JSONObject o, JSONObject dto) {
         double total = o.getDoubleValue("totalPrice");
         double after = Math.min(total, Math.max(0, dto.getDoubleValue("afterDiscountAmount")));
-        o.putAll(o("discountApplied", true, "afterDiscountAmount", r2(after), "discountAmount", r2(total - after),
+        o.putAll(json("discountApplied", true, "afterDiscountAmount", round2(after), "discountAmount", round2(total - after),
                 "discountType", dto.getIntValue("discountType"), "discountRate", dto.getDoubleValue("discountRate"),
                 "rebateAmount", dto.getDoubleValue("rebateAmount"), "freeReason", dto.getString("freeReason"),
                 "couponName", dto.getString("couponName")));
         if (dto.getIntValue("couponReceiveId") != 0) {
             JSONObject c = find("memberCoupons", dto.getIntValue("couponReceiveId"));
             if (c == null || c.getIntValue("status") != 1) throw fail("The coupon cannot be used");
-            c.putAll(o("status", 2, "orderId", o.get("id")));
+            c.putAll(json("status", 2, "orderId", o.get("id")));
         }
     }
 
     /** Records a payment of the given type; settles the order when nothing is left to pay. */
     static Object pay(Req r, int payType, double amount) {
-        JSONObject o = get("orders", r.i("id"), "Order");
+        JSONObject o = get("orders", r.integer("id"), "Order");
         if (!OrderApi.OPEN.contains(o.getIntValue("orderStatus"))) throw fail("The order is not awaiting payment");
         JSONObject mem = null;
-        String phone = r.s("memberPhone");
+        String phone = r.text("memberPhone");
         if (!phone.isEmpty()) {
             for (JSONObject x : all("members", x -> phone.equals(x.getString("mobile")))) mem = x;
-            if (mem != null) o.putAll(o("memberId", mem.get("id"), "memberPhone", phone, "memberName", mem.get("name")));
+            if (mem != null) o.putAll(json("memberId", mem.get("id"), "memberPhone", phone, "memberName", mem.get("name")));
         }
-        if (r.i("isDiscount") == 1 && o.getDoubleValue("payPrice") == 0 && r.b.getJSONObject("orderPayDiscountDTO") != null)
+        if (r.integer("isDiscount") == 1 && o.getDoubleValue("payPrice") == 0 && r.b.getJSONObject("orderPayDiscountDTO") != null)
             applyDiscount(o, r.b.getJSONObject("orderPayDiscountDTO"));
         OrderApi.recompute(o);
         double due = o.getDoubleValue("notPayPrice");
-        amount = r2(Math.min(amount, due));
+        amount = round2(Math.min(amount, due));
         if (amount <= 0 && due > 0) throw fail("Enter the amount to pay");
         if (payType == 1 || payType == 2) {
-            if (r.s("authCode").isEmpty()) throw fail("Scan the customer's payment code");
+            if (r.text("authCode").isEmpty()) throw fail("Scan the customer's payment code");
         }
         if (payType == 5) {
             if (mem == null) throw fail("Log in a member to pay with P-coins");
             if (mem.getDoubleValue("balance") < amount) throw fail("The member's balance is not enough");
-            mem.put("balance", r2(mem.getDoubleValue("balance") - amount));
+            mem.put("balance", round2(mem.getDoubleValue("balance") - amount));
         }
         ShopApi.ledger(r, o, payType, amount, "pay", 0);
-        o.put("payPrice", r2(o.getDoubleValue("payPrice") + amount));
+        o.put("payPrice", round2(o.getDoubleValue("payPrice") + amount));
         String field = payType == 3 ? "cashPrice" : payType == 5 ? "balancePrice" : payType == 9 ? "voucherPrice" : "weChatAliPrice";
-        o.put(field, r2(o.getDoubleValue(field) + amount));
-        o.put("giveChangePrice", r.d("giveChangePrice"));
-        if (payType == 1 || payType == 2) o.put("authCode", r.s("authCode"));
+        o.put(field, round2(o.getDoubleValue(field) + amount));
+        o.put("giveChangePrice", r.decimal("giveChangePrice"));
+        if (payType == 1 || payType == 2) o.put("authCode", r.text("authCode"));
         o.put("payType", payTypeOf(o));
         OrderApi.recompute(o);
         if (o.getDoubleValue("notPayPrice") < 0.005) {
-            o.putAll(o("orderStatus", 3, "payStatus", 2, "payTime", now(), "isCheckout", 2, "notPayPrice", 0.0));
+            o.putAll(json("orderStatus", 3, "payStatus", 2, "payTime", now(), "isCheckout", 2, "notPayPrice", 0.0));
             PrintApi.record(o, 1, 0);
         } else {
             o.put("orderStatus", 14);
@@ -136,14 +136,14 @@ final class PayApi {
 
     /** E19: takes the payments back and reopens the order on its table. */
     static Object cancelCheckout(Req r) {
-        JSONObject o = get("orders", r.i("id"), "Order");
+        JSONObject o = get("orders", r.integer("id"), "Order");
         if (!OrderApi.PAID.contains(o.getIntValue("orderStatus"))) throw fail("Only a paid order can be reopened");
         if (o.getIntValue("isCardVoucher") == 1) throw fail("Cancel the voucher instead");
         for (Map.Entry<Integer, Double> e : held(o).entrySet()) giveBack(r, o, e.getKey(), e.getValue(), 0);
-        String reason = r.i("cancelNotCheckout") == 1 ? r.s("cancelCheckoutReason") : r.s("checkoutCustomReason");
-        o.putAll(o("orderStatus", 1, "payStatus", 1, "payTime", null, "payPrice", 0.0, "cashPrice", 0.0, "weChatAliPrice", 0.0,
+        String reason = r.integer("cancelNotCheckout") == 1 ? r.text("cancelCheckoutReason") : r.text("checkoutCustomReason");
+        o.putAll(json("orderStatus", 1, "payStatus", 1, "payTime", null, "payPrice", 0.0, "cashPrice", 0.0, "weChatAliPrice", 0.0,
                 "balancePrice", 0.0, "giveChangePrice", 0.0, "payType", 0, "isCheckout", 1, "discountApplied", false,
-                "discountType", 0, "discountAmount", 0.0, "cancelCheckoutReason", reason, "reasonSettingId", r.i("reasonSettingId")));
+                "discountType", 0, "discountAmount", 0.0, "cancelCheckoutReason", reason, "reasonSettingId", r.integer("reasonSettingId")));
         if (o.getIntValue("tableId") > 0) o.put("attached", true);
         OrderApi.recompute(o);
         return null;
@@ -152,7 +152,7 @@ final class PayApi {
     private static void giveBack(Req r, JSONObject o, int payType, double amount, int refundOrderId) {
         if (payType == 5) {
             JSONObject mem = find("members", o.getIntValue("memberId"));
-            if (mem != null) mem.put("balance", r2(mem.getDoubleValue("balance") + amount));
+            if (mem != null) mem.put("balance", round2(mem.getDoubleValue("balance") + amount));
         }
         ShopApi.ledger(r, o, payType, amount, "refund", refundOrderId);
     }
@@ -167,7 +167,7 @@ final class PayApi {
         int st = o.getIntValue("orderStatus");
         if (!OrderApi.PAID.contains(st) && st != 12) throw fail("Only a paid order can be refunded");
         double paid = o.getDoubleValue("payPrice"), total = o.getDoubleValue("totalPrice");
-        double left = r2(paid - o.getDoubleValue("refundTotalPrice"));
+        double left = round2(paid - o.getDoubleValue("refundTotalPrice"));
         JSONArray refunded = new JSONArray();
         double sum = 0;
         int num = 0;
@@ -180,11 +180,11 @@ final class PayApi {
                     if (((JSONObject) ie).getIntValue("id") == l.getIntValue("id")) n += ((JSONObject) ie).getIntValue("comboGoodsNum");
             if (n == 0) continue;
             if (n < 0 || n > avail) throw fail("Only " + avail + " of " + l.getString("comboGoodsName") + " can be refunded");
-            double a = total > 0 ? r2(l.getDoubleValue("totalAmount") / l.getIntValue("comboGoodsNum") * n * paid / total) : 0;
+            double a = total > 0 ? round2(l.getDoubleValue("totalAmount") / l.getIntValue("comboGoodsNum") * n * paid / total) : 0;
             l.put("comboGoodsRemainingNum", l.getIntValue("comboGoodsRemainingNum") + n);
             if (l.getIntValue("comboGoodsRemainingNum") >= l.getIntValue("comboGoodsNum")) l.put("isFullRefund", 2);
             JSONObject copy = (JSONObject) l.clone();
-            copy.putAll(o("comboGoodsNum", n, "comboGoodsRemainingNum", n, "totalAmount", a, "isFullRefund", 2));
+            copy.putAll(json("comboGoodsNum", n, "comboGoodsRemainingNum", n, "totalAmount", a, "isFullRefund", 2));
             refunded.add(copy);
             sum += a;
             num += n;
@@ -195,30 +195,30 @@ final class PayApi {
             JSONObject l = (JSONObject) e;
             if (l.getIntValue("comboGoodsCasherType") == 0 && l.getIntValue("comboGoodsRemainingNum") < l.getIntValue("comboGoodsNum")) full = false;
         }
-        sum = amount >= 0 ? Math.min(amount, left) : full ? left : Math.min(r2(sum), left);
+        sum = amount >= 0 ? Math.min(amount, left) : full ? left : Math.min(round2(sum), left);
         int rid = nextId("order");
         String code = "TK" + stamp() + rid;
         JSONObject ro = (JSONObject) o.clone();
-        ro.putAll(o("id", rid, "orderCode", code, "orderType", 2, "orderStatus", full ? 6 : 12, "originalOrderCode", o.get("orderCode"),
-                "originalOrderId", o.get("id"), "orderTime", now(), "payTime", now(), "totalPrice", r2(sum), "payPrice", r2(sum),
-                "afterDiscountAmount", r2(sum), "notPayPrice", 0.0, "goodsTotalNum", num, "orderInfoGoodsVOList", refunded,
+        ro.putAll(json("id", rid, "orderCode", code, "orderType", 2, "orderStatus", full ? 6 : 12, "originalOrderCode", o.get("orderCode"),
+                "originalOrderId", o.get("id"), "orderTime", now(), "payTime", now(), "totalPrice", round2(sum), "payPrice", round2(sum),
+                "afterDiscountAmount", round2(sum), "notPayPrice", 0.0, "goodsTotalNum", num, "orderInfoGoodsVOList", refunded,
                 "orderInfoGoodsRefundVOList", refunded, "refundOrderCode", code, "refundTime", now(), "refundReason", reason,
-                "refundReasonId", reasonId, "refundTotalPrice", r2(sum), "refundGoodsTotalNum", num, "isFullRefund", 2,
+                "refundReasonId", reasonId, "refundTotalPrice", round2(sum), "refundGoodsTotalNum", num, "isFullRefund", 2,
                 "attached", false, "appletPrinted", true));
         arr("orders").add(ro);
         double rest = sum;
         for (Map.Entry<Integer, Double> e : held(o).entrySet()) {
-            double a = r2(Math.min(rest, e.getValue()));
+            double a = round2(Math.min(rest, e.getValue()));
             if (a > 0) giveBack(r, o, e.getKey(), a, rid);
-            rest = r2(rest - a);
+            rest = round2(rest - a);
         }
         JSONArray all = o.getJSONArray("orderInfoGoodsRefundVOList");
         if (all == null) o.put("orderInfoGoodsRefundVOList", all = new JSONArray());
         all.addAll(refunded);
-        o.putAll(o("orderStatus", full ? 6 : 12, "isFullRefund", full ? 2 : 1, "refundOrderCode", code, "refundTime", now(),
-                "refundReason", reason, "refundTotalPrice", r2(o.getDoubleValue("refundTotalPrice") + sum),
+        o.putAll(json("orderStatus", full ? 6 : 12, "isFullRefund", full ? 2 : 1, "refundOrderCode", code, "refundTime", now(),
+                "refundReason", reason, "refundTotalPrice", round2(o.getDoubleValue("refundTotalPrice") + sum),
                 "refundGoodsTotalNum", o.getIntValue("refundGoodsTotalNum") + num,
-                "remainingRefund", r2(paid - o.getDoubleValue("refundTotalPrice") - sum)));
+                "remainingRefund", round2(paid - o.getDoubleValue("refundTotalPrice") - sum)));
         PrintApi.record(ro, 2, 0);
         return ro;
     }
@@ -234,13 +234,13 @@ final class PayApi {
         JSONObject t = template(couponId);
         if (once && !all("memberCoupons", c -> c.getIntValue("memberId") == mem.getIntValue("id") && c.getIntValue("couponId") == couponId).isEmpty())
             throw fail("The member already has this coupon");
-        arr("memberCoupons").add(o("id", nextId("memberCoupon"), "memberId", mem.get("id"), "couponId", t.get("couponId"), "status", 1,
+        arr("memberCoupons").add(json("id", nextId("memberCoupon"), "memberId", mem.get("id"), "couponId", t.get("couponId"), "status", 1,
                 "receiveTime", now()));
         return null;
     }
 
     private static Object couponCentre(Req r) {
-        String member = r.s("memberId");
+        String member = r.text("memberId");
         List<JSONObject> res = new ArrayList<>();
         for (JSONObject t : all("coupons", t -> true)) {
             JSONObject v = (JSONObject) t.clone();
@@ -254,16 +254,16 @@ final class PayApi {
 
     /** The member's unused coupons: status 1 usable for this order (threshold met), 2 not. */
     private static Object memberCoupons(Req r) {
-        JSONObject o = get("orders", r.i("id"), "Order");
+        JSONObject o = get("orders", r.integer("id"), "Order");
         double total = o.getDoubleValue("totalPrice");
         List<JSONObject> res = new ArrayList<>();
-        for (JSONObject c : all("memberCoupons", c -> String.valueOf(c.get("memberId")).equals(r.s("memberId")) && c.getIntValue("status") == 1)) {
+        for (JSONObject c : all("memberCoupons", c -> String.valueOf(c.get("memberId")).equals(r.text("memberId")) && c.getIntValue("status") == 1)) {
             JSONObject v = (JSONObject) template(c.getIntValue("couponId")).clone();
             boolean usable = total >= v.getDoubleValue("thresholdAmount");
-            if (usable != (r.qi("status", 1) == 1)) continue;
+            if (usable != (r.integer("status", 1) == 1)) continue;
             v.put("id", c.get("id"));
             // A rate coupon (discountRate 0.8 = 20% off) is worth its share of this order.
-            if (v.getIntValue("couponsType") == 2) v.put("discountAmount", r2(total * (1 - v.getDoubleValue("discountRate"))));
+            if (v.getIntValue("couponsType") == 2) v.put("discountAmount", round2(total * (1 - v.getDoubleValue("discountRate"))));
             res.add(v);
         }
         return page(res, r);
@@ -272,17 +272,17 @@ final class PayApi {
     // ------------------------------------------------------------------ Douyin vouchers
 
     private static Object douyinPrepare(Req r) {
-        String code = r.s("code").isEmpty() ? r.s("encryptedData") : r.s("code");
+        String code = r.text("code").isEmpty() ? r.text("encryptedData") : r.text("code");
         JSONArray certs = new JSONArray();
         String token = UUID.randomUUID().toString().replace("-", "");
         for (JSONObject v : all("douyin", v -> v.getString("code").equals(code) || code.endsWith(v.getString("code")))) {
             if (v.getBooleanValue("verified")) throw fail("The voucher was already used");
             v.put("verifyToken", token);
             double amount = v.getDoubleValue("amount");
-            certs.add(o("encryptedCode", "enc-" + v.getString("code"), "expireTime", System.currentTimeMillis() / 1000 + 30 * 86400L,
-                    "amountVO", o("merchantTicketAmount", amount, "originalAmount", amount, "payAmount", amount, "ticketAmount", amount)));
+            certs.add(json("encryptedCode", "enc-" + v.getString("code"), "expireTime", System.currentTimeMillis() / 1000 + 30 * 86400L,
+                    "amountVO", json("merchantTicketAmount", amount, "originalAmount", amount, "payAmount", amount, "ticketAmount", amount)));
         }
-        return o("verifyToken", token, "certificatesVO", certs);
+        return json("verifyToken", token, "certificatesVO", certs);
     }
 
     private static Object douyinVerify(Req r) {
@@ -291,10 +291,10 @@ final class PayApi {
             String enc = String.valueOf(c);
             JSONObject v = null;
             for (JSONObject x : all("douyin", x -> ("enc-" + x.getString("code")).equals(enc))) v = x;
-            if (v == null || !r.s("verifyToken").equals(v.getString("verifyToken"))) throw fail("Unknown voucher " + enc);
+            if (v == null || !r.text("verifyToken").equals(v.getString("verifyToken"))) throw fail("Unknown voucher " + enc);
             if (v.getBooleanValue("verified")) throw fail("The voucher was already used");
-            v.putAll(o("verified", true, "verifyId", 7000000000L + nextId("verify"), "certificateId", 8000000000L + nextId("certificate")));
-            res.add(o("result", 0, "accountId", store().get("douyinAccountId"), "certificateId", v.get("certificateId"),
+            v.putAll(json("verified", true, "verifyId", 7000000000L + nextId("verify"), "certificateId", 8000000000L + nextId("certificate")));
+            res.add(json("result", 0, "accountId", store().get("douyinAccountId"), "certificateId", v.get("certificateId"),
                     "verifyId", v.get("verifyId"), "code", enc));
         }
         return res;
@@ -308,27 +308,27 @@ final class PayApi {
     /** Settles the order by a verified Douyin voucher. */
     private static Object voucherOrder(Req r) {
         JSONObject v = voucherOf(r.b.getLongValue("certificateId"));
-        JSONObject o = get("orders", r.i("orderInfoRelId"), "Order");
+        JSONObject o = get("orders", r.integer("orderInfoRelId"), "Order");
         if (v.getIntValue("orderId") != 0) throw fail("The voucher is already bound to an order");
         pay(asPay(r, o), 9, Double.MAX_VALUE);
-        o.putAll(o("isCardVoucher", 1, "verifyId", v.get("verifyId"), "certificateId", v.get("certificateId")));
+        o.putAll(json("isCardVoucher", 1, "verifyId", v.get("verifyId"), "certificateId", v.get("certificateId")));
         v.put("orderId", o.get("id"));
         return null;
     }
 
     /** A request standing for a pay call on order o (the voucher call names the order differently). */
     private static Req asPay(Req r, JSONObject o) {
-        Req p = new Req("POST", r.path, null, o("id", o.get("id"), "memberPhone", r.s("memberPhone")));
+        Req p = new Req("POST", r.path, null, json("id", o.get("id"), "memberPhone", r.text("memberPhone")));
         p.user = r.user;
         return p;
     }
 
     private static Object voucherRefund(Req r) {
-        JSONObject o = get("orders", r.i("orderInfoRelId"), "Order");
+        JSONObject o = get("orders", r.integer("orderInfoRelId"), "Order");
         if (o.getIntValue("isCardVoucher") != 1) throw fail("The order was not paid by voucher");
         JSONObject v = voucherOf(o.getLongValue("certificateId"));
-        refund(r, o, null, -1, r.i("refundReasonId"), r.s("refundReason"));
-        v.putAll(o("verified", false, "orderId", 0, "verifyToken", null));
+        refund(r, o, null, -1, r.integer("refundReasonId"), r.text("refundReason"));
+        v.putAll(json("verified", false, "orderId", 0, "verifyToken", null));
         return null;
     }
 }

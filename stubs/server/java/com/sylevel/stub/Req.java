@@ -44,14 +44,14 @@ final class Req {
     }
 
     /** A query parameter, else a body key, else "". */
-    String s(String name) {
+    String text(String name) {
         String v = q.get(name);
         if (v == null && b.get(name) != null) v = b.getString(name);
         return v == null ? "" : v.trim();
     }
 
-    int qi(String name, int def) {
-        String v = s(name);
+    int integer(String name, int def) {
+        String v = text(name);
         try {
             return v.isEmpty() ? def : (int) Double.parseDouble(v);
         } catch (NumberFormatException e) {
@@ -59,12 +59,12 @@ final class Req {
         }
     }
 
-    int i(String name) {
-        return qi(name, 0);
+    int integer(String name) {
+        return integer(name, 0);
     }
 
-    double d(String name) {
-        String v = s(name);
+    double decimal(String name) {
+        String v = text(name);
         try {
             return v.isEmpty() ? 0 : Double.parseDouble(v);
         } catch (NumberFormatException e) {
@@ -80,7 +80,7 @@ final class Req {
     /** Comma-separated ints, e.g. orderStatus=1,8,14; empty when absent. */
     java.util.Set<Integer> csv(String name) {
         java.util.Set<Integer> r = new java.util.HashSet<>();
-        for (String p : s(name).split(",")) if (!p.trim().isEmpty()) r.add((int) Double.parseDouble(p.trim()));
+        for (String p : text(name).split(",")) if (!p.trim().isEmpty()) r.add((int) Double.parseDouble(p.trim()));
         return r;
     }
 }

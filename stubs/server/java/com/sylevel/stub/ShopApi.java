@@ -27,10 +27,10 @@ final class ShopApi {
     static void routes(Map<String, StubServer.H> m) {
         m.put("/cashier/shop/handover/goToWorkPreview", ShopApi::preview);
         m.put("/cashier/shop/handover/submitGoToWork", r -> {
-            JSONObject s = get("shifts", r.i("id"), "Shift");
+            JSONObject s = get("shifts", r.integer("id"), "Shift");
             if (s.getIntValue("status") != 0) throw fail("This shift has already started");
             if (openShift(r.user) != null) throw fail("You are already on duty");
-            s.putAll(o("status", 1, "actualImprest", r.d("actualImprest"), "startTime", now()));
+            s.putAll(json("status", 1, "actualImprest", r.decimal("actualImprest"), "startTime", now()));
             return null;
         });
         m.put("/cashier/shop/handover/handover", r -> {
@@ -40,30 +40,30 @@ final class ShopApi {
         m.put("/cashier/shop/handover/submit", ShopApi::handover);
         m.put("/cashier/shop/handover/list", r -> {
             List<JSONObject> res = new ArrayList<>();
-            String day = r.s("handoverTime");
+            String day = r.text("handoverTime");
             for (JSONObject s : all("shifts", s -> s.getIntValue("status") == 2 && s.getString("handoverTime").startsWith(day))) res.add(0, figures(s));
             return page(res, r);
         });
-        m.put("/cashier/shop/handover/export", r -> figures(get("shifts", r.i("id"), "Shift")));
+        m.put("/cashier/shop/handover/export", r -> figures(get("shifts", r.integer("id"), "Shift")));
         m.put("/cashier/shop/closeAccount/historyHandoverList", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject s : unclosed())
-                list.add(o("id", s.get("id"), "shopName", store().get("orgName"), "createTime", s.get("startTime"),
+                list.add(json("id", s.get("id"), "shopName", store().get("orgName"), "createTime", s.get("startTime"),
                         "handoverTime", s.getIntValue("status") == 2 ? s.get("handoverTime") : "", "status", s.getIntValue("status") == 2 ? 2 : 1,
                         "handoverUserName", s.get("employeeName")));
-            return o("explain", "Every shift since the last day close must be handed over before closing the day.", "list", list);
+            return json("explain", "Every shift since the last day close must be handed over before closing the day.", "list", list);
         });
         m.put("/cashier/shop/closeAccount/executeCloseAccount", ShopApi::closeDay);
         m.put("/cashier/shop/closeAccount/list", r -> {
-            String from = r.s("startCreateTime"), to = r.s("endCreateTime");
+            String from = r.text("startCreateTime"), to = r.text("endCreateTime");
             List<JSONObject> res = new ArrayList<>();
             for (JSONObject c : all("closes", c -> (from.isEmpty() || c.getString("createTime").substring(0, 10).compareTo(from) >= 0)
                     && (to.isEmpty() || c.getString("createTime").substring(0, 10).compareTo(to) <= 0)))
-                res.add(0, o("id", c.get("id"), "createName", c.get("createName"), "createTime", c.get("createTime")));
+                res.add(0, json("id", c.get("id"), "createName", c.get("createName"), "createTime", c.get("createTime")));
             return page(res, r);
         });
         m.put("/cashier/shop/closeAccount/detail", ShopApi::closeDetail);
-        m.put("/cashier/shop/closeAccount/export", r -> closePrint(get("closes", r.i("id"), "Close")));
+        m.put("/cashier/shop/closeAccount/export", r -> closePrint(get("closes", r.integer("id"), "Close")));
     }
 
     static JSONObject openShift(JSONObject user) {
@@ -84,27 +84,27 @@ final class ShopApi {
     static void ledger(Req r, JSONObject order, int payType, double amount, String kind, int refundOrderId) {
         JSONObject s = openShift(r.user);
         if (s == null) for (JSONObject x : all("shifts", x -> x.getIntValue("status") == 1)) s = x;
-        arr("payments").add(o("id", nextId("payment"), "orderId", order.get("id"), "refundOrderId", refundOrderId, "payType", payType,
-                "amount", r2(amount), "kind", kind, "shiftId", s == null ? 0 : s.get("id"), "time", now(), "employeeId", r.user.get("id")));
+        arr("payments").add(json("id", nextId("payment"), "orderId", order.get("id"), "refundOrderId", refundOrderId, "payType", payType,
+                "amount", round2(amount), "kind", kind, "shiftId", s == null ? 0 : s.get("id"), "time", now(), "employeeId", r.user.get("id")));
     }
 
     private static Object preview(Req r) {
         if (openShift(r.user) != null) return null;
         for (JSONObject s : all("shifts", s -> s.getIntValue("status") == 0 && s.getIntValue("employeeId") == r.user.getIntValue("id")))
-            return o("id", s.get("id"), "imprest", s.get("imprest"));
+            return json("id", s.get("id"), "imprest", s.get("imprest"));
         JSONObject last = lastClosed();
-        JSONObject s = o("id", nextId("shift"), "employeeId", r.user.get("id"), "employeeName", r.user.get("name"), "status", 0,
+        JSONObject s = json("id", nextId("shift"), "employeeId", r.user.get("id"), "employeeName", r.user.get("name"), "status", 0,
                 "imprest", last == null ? store().getDoubleValue("imprest") : last.getDoubleValue("deposit"),
                 "lastImprest", last == null ? 0.0 : last.getDoubleValue("actualImprest"), "lastDeposit", last == null ? 0.0 : last.getDoubleValue("deposit"),
                 "actualImprest", 0.0, "startTime", "", "handoverTime", "", "closeAccountId", 0);
         arr("shifts").add(s);
-        return o("id", s.get("id"), "imprest", s.get("imprest"));
+        return json("id", s.get("id"), "imprest", s.get("imprest"));
     }
 
     /** Sums ledger entries of the given shifts into the handover/close model fields. */
     private static JSONObject sums(Set<Integer> shiftIds) {
-        JSONObject f = o();
-        for (Object[] t : TYPES) f.putAll(o(t[1], 0.0, t[1] + "PayNum", 0, t[1] + "RefundNum", 0, t[1] + "Receipt", 0.0));
+        JSONObject f = json();
+        for (Object[] t : TYPES) f.putAll(json(t[1], 0.0, t[1] + "PayNum", 0, t[1] + "RefundNum", 0, t[1] + "Receipt", 0.0));
         double all = 0, pays = 0, refunds = 0, douyinRefund = 0, discounts = 0, orderMoney = 0, presented = 0, full = 0, part = 0;
         int payNum = 0, refundNum = 0, fullNum = 0, partNum = 0, people = 0;
         Set<Integer> orders = new HashSet<>(), tables = new HashSet<>(), refundOrders = new HashSet<>();
@@ -114,7 +114,7 @@ final class ShopApi {
             String stem = null;
             for (Object[] t : TYPES) if ((int) t[0] == e.getIntValue("payType")) stem = (String) t[1];
             if (stem != null) {
-                f.put(stem, r2(f.getDoubleValue(stem) + (pay ? a : -a)));
+                f.put(stem, round2(f.getDoubleValue(stem) + (pay ? a : -a)));
                 f.put(stem + "Receipt", f.get(stem));
                 f.put(stem + (pay ? "PayNum" : "RefundNum"), f.getIntValue(stem + (pay ? "PayNum" : "RefundNum")) + 1);
             }
@@ -151,14 +151,14 @@ final class ShopApi {
                 }
             }
         }
-        f.putAll(o("orderNum", orders.size(), "umsOrderNum", f.get("umsExpensePayNum"), "douyinRefund", r2(douyinRefund),
-                "allIncome", r2(all), "actualAllIncome", r2(all), "actualAllIncomePayNum", payNum, "actualAllIncomeRefundNum", refundNum,
-                "discountsAmount", r2(discounts), "discountTotal", r2(discounts), "sales", r2(pays), "salesNum", payNum,
-                "refund", r2(refunds), "refundNum", refundNum, "fullRefund", r2(full), "fullRefundNum", fullNum, "partRefund", r2(part),
-                "partRefundNum", partNum, "salesOrRefundTotal", r2(all), "salesOrRefundNumTotal", payNum + refundNum, "repastNum", people,
-                "tableNum", tables.size(), "orderMoney", r2(orderMoney), "allMoney", r2(orderMoney), "presented", r2(presented),
-                "discountAfterCustomerPrice", people == 0 ? 0.0 : r2(all / people),
-                "discountAfterOrderAveragePrice", orders.isEmpty() ? 0.0 : r2(all / orders.size())));
+        f.putAll(json("orderNum", orders.size(), "umsOrderNum", f.get("umsExpensePayNum"), "douyinRefund", round2(douyinRefund),
+                "allIncome", round2(all), "actualAllIncome", round2(all), "actualAllIncomePayNum", payNum, "actualAllIncomeRefundNum", refundNum,
+                "discountsAmount", round2(discounts), "discountTotal", round2(discounts), "sales", round2(pays), "salesNum", payNum,
+                "refund", round2(refunds), "refundNum", refundNum, "fullRefund", round2(full), "fullRefundNum", fullNum, "partRefund", round2(part),
+                "partRefundNum", partNum, "salesOrRefundTotal", round2(all), "salesOrRefundNumTotal", payNum + refundNum, "repastNum", people,
+                "tableNum", tables.size(), "orderMoney", round2(orderMoney), "allMoney", round2(orderMoney), "presented", round2(presented),
+                "discountAfterCustomerPrice", people == 0 ? 0.0 : round2(all / people),
+                "discountAfterOrderAveragePrice", orders.isEmpty() ? 0.0 : round2(all / orders.size())));
         return f;
     }
 
@@ -168,27 +168,27 @@ final class ShopApi {
         ids.add(s.getIntValue("id"));
         JSONObject f = sums(ids);
         boolean closed = s.getIntValue("status") == 2;
-        double stock = r2(s.getDoubleValue("actualImprest") + f.getDoubleValue("cashExpense"));
+        double stock = round2(s.getDoubleValue("actualImprest") + f.getDoubleValue("cashExpense"));
         JSONArray printers = arr("printers");
-        f.putAll(o("id", s.get("id"), "status", s.get("status"), "shopName", store().get("orgName"),
+        f.putAll(json("id", s.get("id"), "status", s.get("status"), "shopName", store().get("orgName"),
                 "printerNo", printers.isEmpty() ? "" : printers.getJSONObject(0).get("printerNo"), "createTime", s.get("startTime"),
                 "handoverTime", s.get("handoverTime"), "handoverUserName", s.get("employeeName"), "imprest", s.get("imprest"),
                 "actualImprest", s.get("actualImprest"), "lastImprest", s.get("lastImprest"), "lastDeposit", s.get("lastDeposit"),
                 "cashTakeStock", closed ? s.get("cashTakeStock") : stock,
                 "actualCashTakeStock", closed ? s.get("actualCashTakeStock") : stock,
                 "currentDeposit", closed ? s.get("deposit") : s.get("actualImprest"), "deposit", closed ? s.get("deposit") : s.get("actualImprest"),
-                "allIncomeDifference", closed ? r2(s.getDoubleValue("actualCashTakeStock") - s.getDoubleValue("cashTakeStock")) : 0.0));
+                "allIncomeDifference", closed ? round2(s.getDoubleValue("actualCashTakeStock") - s.getDoubleValue("cashTakeStock")) : 0.0));
         return f;
     }
 
     private static Object handover(Req r) {
-        JSONObject s = get("shifts", r.i("id"), "Shift");
+        JSONObject s = get("shifts", r.integer("id"), "Shift");
         if (s.getIntValue("status") != 1) throw fail("This shift is not open");
         JSONObject f = figures(s);
-        s.putAll(o("status", 2, "handoverTime", now(), "cashTakeStock", f.get("cashTakeStock"),
-                "actualCashTakeStock", r.s("actualCashTakeStock").isEmpty() ? f.get("cashTakeStock") : r.d("actualCashTakeStock"),
-                "actualImprest", r.s("actualImprest").isEmpty() ? s.get("actualImprest") : r.d("actualImprest"),
-                "deposit", r.s("deposit").isEmpty() ? s.get("actualImprest") : r.d("deposit")));
+        s.putAll(json("status", 2, "handoverTime", now(), "cashTakeStock", f.get("cashTakeStock"),
+                "actualCashTakeStock", r.text("actualCashTakeStock").isEmpty() ? f.get("cashTakeStock") : r.decimal("actualCashTakeStock"),
+                "actualImprest", r.text("actualImprest").isEmpty() ? s.get("actualImprest") : r.decimal("actualImprest"),
+                "deposit", r.text("deposit").isEmpty() ? s.get("actualImprest") : r.decimal("deposit")));
         return figures(s);
     }
 
@@ -197,7 +197,7 @@ final class ShopApi {
         if (shifts.isEmpty()) throw fail("No shift to close");
         for (JSONObject s : shifts) if (s.getIntValue("status") != 2) throw fail("A shift has not been handed over yet");
         JSONArray ids = new JSONArray();
-        JSONObject c = o("id", nextId("close"), "createTime", now(), "createName", r.user.get("name"), "shiftIds", ids);
+        JSONObject c = json("id", nextId("close"), "createTime", now(), "createName", r.user.get("name"), "shiftIds", ids);
         for (JSONObject s : shifts) {
             ids.add(s.get("id"));
             s.put("closeAccountId", c.get("id"));
@@ -218,14 +218,14 @@ final class ShopApi {
             String t = get("shifts", id, "Shift").getString("startTime");
             if (start == null || t.compareTo(start) < 0) start = t;
         }
-        f.putAll(o("id", c.get("id"), "shopName", store().get("orgName"), "createTime", c.get("createTime"), "createName", c.get("createName"),
+        f.putAll(json("id", c.get("id"), "shopName", store().get("orgName"), "createTime", c.get("createTime"), "createName", c.get("createName"),
                 "startTime", start, "handoverNum", shiftIds(c).size(), "allIncomeTotal", f.get("allIncome"),
                 "actualAllIncomeTotal", f.get("allIncome"), "actualAllIncomeTotalDifference", 0.0, "activityMoney", 0));
         return f;
     }
 
     private static Object closeDetail(Req r) {
-        JSONObject c = get("closes", r.i("id"), "Close");
+        JSONObject c = get("closes", r.integer("id"), "Close");
         JSONArray list = new JSONArray();
         double stock = 0, actualStock = 0, imprest = 0, actualImprest = 0, income = 0, cash = 0;
         for (int id : shiftIds(c)) {
@@ -239,8 +239,8 @@ final class ShopApi {
             income += f.getDoubleValue("allIncome");
             cash += f.getDoubleValue("cashExpense");
         }
-        return o("id", c.get("id"), "createName", c.get("createName"), "createTime", c.get("createTime"), "cashTakeStockTotal", r2(stock),
-                "actualCashTakeStockTotal", r2(actualStock), "imprestTotal", r2(imprest), "actualImprestTotal", r2(actualImprest),
-                "allIncomeTotal", r2(income), "actualAllIncomeTotal", r2(income), "cashExpenseTotal", r2(cash), "detailList", list);
+        return json("id", c.get("id"), "createName", c.get("createName"), "createTime", c.get("createTime"), "cashTakeStockTotal", round2(stock),
+                "actualCashTakeStockTotal", round2(actualStock), "imprestTotal", round2(imprest), "actualImprestTotal", round2(actualImprest),
+                "allIncomeTotal", round2(income), "actualAllIncomeTotal", round2(income), "cashExpenseTotal", round2(cash), "detailList", list);
     }
 }

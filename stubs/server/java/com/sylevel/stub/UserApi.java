@@ -27,7 +27,7 @@ final class UserApi {
     static void routes(Map<String, StubServer.H> m) {
         m.put("/cashier/security/login", UserApi::login);
         m.put("/cashier/version/updateNew", r -> S.getJSONObject("version"));
-        m.put("/cashier/security/findWebUserIsRegister", r -> memberView(memberByMobile(r.s("mobile"))));
+        m.put("/cashier/security/findWebUserIsRegister", r -> memberView(memberByMobile(r.text("mobile"))));
         m.put("/cashier/security/modifyPassword", UserApi::modifyPassword);
         m.put("/cashier/security/logout", r -> {
             S.getJSONObject("sessions").remove(r.token);
@@ -52,7 +52,7 @@ final class UserApi {
     }
 
     static JSONObject userView(JSONObject u) {
-        JSONObject r = o();
+        JSONObject r = json();
         for (String f : USER_FIELDS) r.put(f, u.get(f));
         return r;
     }
@@ -64,16 +64,16 @@ final class UserApi {
     }
 
     private static Object login(Req r) {
-        String account = r.s("username");
-        for (String k : new String[]{"account", "userName", "mobile", "loginName"}) if (account.isEmpty()) account = r.s(k);
-        String password = r.s("password");
-        if (password.isEmpty()) password = r.s("passWord");
+        String account = r.text("username");
+        for (String k : new String[]{"account", "userName", "mobile", "loginName"}) if (account.isEmpty()) account = r.text(k);
+        String password = r.text("password");
+        if (password.isEmpty()) password = r.text("passWord");
         if (account.isEmpty() || password.isEmpty()) throw fail("Enter the account and the password");
         for (JSONObject u : all("employees", e -> true)) {
             if ((account.equals(u.getString("username")) || account.equals(u.getString("mobile"))) && passwordOk(u, password)) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 S.getJSONObject("sessions").put(token, u.getIntValue("id"));
-                JSONObject d = o("token", token);
+                JSONObject d = json("token", token);
                 d.putAll(userView(u));
                 d.put("orgId", store().get("orgId"));
                 d.put("orgName", store().get("orgName"));
@@ -84,10 +84,10 @@ final class UserApi {
     }
 
     private static Object modifyPassword(Req r) {
-        String old = r.s("oldPassword"), nw = r.s("newPassword");
+        String old = r.text("oldPassword"), nw = r.text("newPassword");
         if (!passwordOk(r.user, old)) throw fail("The old password is wrong");
         if (nw.isEmpty()) throw fail("Enter a new password");
-        if (!nw.equals(r.s("confirmNewPassword"))) throw fail("The two new passwords differ");
+        if (!nw.equals(r.text("confirmNewPassword"))) throw fail("The two new passwords differ");
         r.user.put("passwordMd5", nw.length() == 32 ? nw.toLowerCase() : md5(nw));
         S.getJSONObject("sessions").values().removeIf(v -> ((Number) v).intValue() == r.user.getIntValue("id"));
         return null;
@@ -100,7 +100,7 @@ final class UserApi {
     }
 
     static JSONObject memberView(JSONObject m) {
-        JSONObject r = o();
+        JSONObject r = json();
         r.putAll(m);
         return r;
     }

@@ -39,6 +39,7 @@ import com.sylevel.pos.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,10 +50,10 @@ import org.greenrobot.eventbus.EventBus;
 public class SyncOffLineDataService {
 
     /**
-     * Keys of the data sets saved in the current sync. showSyncMsg and the retry pass treat 8
-     * entries as a complete sync.
+     * Keys of the data sets saved in the current sync, each held once however often its reply
+     * comes. showSyncMsg and the retry pass treat 8 entries as a complete sync.
      */
-    private static ArrayList<String> sysncStatus = new ArrayList<>();
+    private static Set<String> sysncStatus = new HashSet<>();
 
     /**
      * Orders waiting to be sent for printing. An order leaves this list only when the print
@@ -143,7 +144,7 @@ public class SyncOffLineDataService {
             // There are exactly 8 distinct keys, so the pass reposts itself until every data set
             // has been saved at least once. CategoryList has no check of its own above. It is
             // added by syncCategoryAndGoodsList, which is rerun through the GoodsList check.
-            if (new HashSet<>(sysncStatus).size() < 8) {
+            if (sysncStatus.size() < 8) {
                 handler.postDelayed(this, Sync_Delay);
             }
         }
@@ -151,7 +152,7 @@ public class SyncOffLineDataService {
 
     private static void showSyncMsg(){
         // Requires all 8 keys. isShow stops a late duplicate response from toasting twice.
-        if (new HashSet<>(sysncStatus).size() >= 8 && !isShow){
+        if (sysncStatus.size() >= 8 && !isShow){
             ToastUtils.cancel();
             ToastUtils.showShort("离线数据同步成功");
             isShow = true;

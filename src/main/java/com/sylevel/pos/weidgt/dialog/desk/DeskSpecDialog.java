@@ -46,6 +46,7 @@ import com.sylevel.pos.utils.ToastUtil;
 import com.sylevel.pos.weidgt.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -931,21 +932,15 @@ public class DeskSpecDialog extends BaseDialogFragment implements CustomClickLis
         double finalPrice = 0;
         int infoSpecRelId = 0;
         JSONArray jsonArray = new JSONArray(orderGoodsListModel.getSpecRelList());
-        String[] selectIds = finalIds.split(",");
+        List<String> selectIds = Arrays.asList(finalIds.split(","));
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             JSONArray attrJsonArray = new JSONArray(jsonObject.optString("attrList"));
             // A relation matches only when its attrIds are exactly the selected ids; its sale
             // price and infoSpecRelId are then used.
-            boolean matched = attrJsonArray.length() == selectIds.length;
+            boolean matched = attrJsonArray.length() == selectIds.size();
             for (int j = 0; j < attrJsonArray.length() && matched; j++) {
-                JSONObject attrObject = attrJsonArray.optJSONObject(j);
-                matched = false;
-                for (String selectId : selectIds) {
-                    if (TextUtils.equals(selectId, attrObject.optString("attrId"))) {
-                        matched = true;
-                    }
-                }
+                matched = selectIds.contains(attrJsonArray.optJSONObject(j).optString("attrId"));
             }
             if (matched) {
                 finalPrice = jsonObject.optDouble("salePrice");

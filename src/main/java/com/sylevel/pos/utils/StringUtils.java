@@ -19,6 +19,14 @@ public class StringUtils {
         return "¥" + double2Point(value);
     }
 
+    /**
+     * A discount rate as shown before 折: ten times the rate, to one decimal, e.g. 0.8 gives 8.0
+     * and 0.78 gives 7.8.
+     */
+    public static String formatDiscount(double rate) {
+        return String.valueOf(Math.round(rate * 100) / 10.0);
+    }
+
     public static String double2Point(double value) {
         // String.format uses the default locale, so some locales print a comma as the decimal
         // separator.

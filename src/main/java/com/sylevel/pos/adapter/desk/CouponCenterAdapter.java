@@ -21,7 +21,7 @@ public class CouponCenterAdapter extends BaseQuickAdapter<DeskCouponModel, BaseV
         // Type 1 shows a fixed amount. Type 2 shows the rate times ten, to one decimal, before 折,
         // so a rate of 0.8 reads as 8.0折. Any other type leaves the text empty.
         helper.setText(R.id.tv_discount, item.getCouponsType() == 1 ? StringUtils.formatAmount(item.getDiscountAmount()) :
-                (item.getCouponsType() == 2 ? Math.round(item.getDiscountRate() * 100) / 10.0 + "折" : ""))
+                (item.getCouponsType() == 2 ? StringUtils.formatDiscount(item.getDiscountRate()) + "折" : ""))
                 .setText(R.id.tv_coupon_name, item.getName())
                 .setText(R.id.tv_condition, "满" + item.getThresholdAmount() + "元可用")
                 .setText(R.id.tv_limit_date, item.getEffectiveCycle())

@@ -26,7 +26,7 @@ public class DeskPayMemberCouponAdapter extends BaseQuickAdapter<DeskCouponModel
         // Type 1 shows a formatted amount. Type 2 shows the rate times ten, so 0.8 gives "8.0折".
         // Any other type shows empty text.
         helper.setText(R.id.tv_discount, (item.getCouponsType() == 1 ? StringUtils.formatAmount(item.getDiscountAmount()) :
-                (item.getCouponsType() == 2 ? Math.round(item.getDiscountRate() * 100) / 10.0 + "折" : ""))).
+                (item.getCouponsType() == 2 ? StringUtils.formatDiscount(item.getDiscountRate()) + "折" : ""))).
                 setText(R.id.tv_coupon_name, item.getName()).
                 setText(R.id.tv_condition, "满" + item.getThresholdAmount() + "元可用").
                 setText(R.id.tv_limit_date, item.getEffectiveCycle()).

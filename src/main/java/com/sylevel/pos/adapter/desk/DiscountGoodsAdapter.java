@@ -40,7 +40,7 @@ public class DiscountGoodsAdapter extends BaseQuickAdapter<DiscountGoodsModel, B
             // Type 1 shows the rate times ten, so 0.8 gives "折扣8.0折". Type 2 shows the rebate in
             // 元. Other types leave the text empty.
             if (1 == item.getDiscountType()) {
-                discountStr = "折扣" + Math.round(item.getDiscountRate() * 100) / 10.0 + "折";
+                discountStr = "折扣" + StringUtils.formatDiscount(item.getDiscountRate()) + "折";
             } else if (2 == item.getDiscountType()) {
                 discountStr = "折让" + item.getRebateAmount() + "元";
             }

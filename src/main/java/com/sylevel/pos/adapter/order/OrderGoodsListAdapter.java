@@ -70,7 +70,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailModel.Ord
         if (1 == item.getDiscountType()) {
             tvDiscountDetail.setVisibility(View.VISIBLE);
             // The rate is multiplied by 10 for display, e.g. 0.8 prints "折扣8.0折".
-            tvDiscountDetail.setText("折扣" + Math.round(item.getDiscountRate() * 100) / 10.0 + "折");
+            tvDiscountDetail.setText("折扣" + StringUtils.formatDiscount(item.getDiscountRate()) + "折");
         } else if (2 == item.getDiscountType()) {
             tvDiscountDetail.setVisibility(View.VISIBLE);
             tvDiscountDetail.setText("折让" + item.getDiscountAmount() + "元");

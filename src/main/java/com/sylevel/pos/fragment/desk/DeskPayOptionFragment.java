@@ -1472,7 +1472,7 @@ public class DeskPayOptionFragment extends BaseFragment {
                 }
                 discountInfoModel.setDiscountAmount(mDiscountAmount);
                 discountInfoModel.setAfterDiscountAmount(mWaitPayAmount);
-                tv_discount_info.setText("整单折扣：" + Math.round(curDiscount * 100) / 10.0 + "折，共优惠" + mDiscountAmount + "元");
+                tv_discount_info.setText("整单折扣：" + StringUtils.formatDiscount(curDiscount) + "折，共优惠" + mDiscountAmount + "元");
             } else if (discountInfoModel.getDiscountType() == 2) {//全单折让
                 double discountPrice = discountInfoModel.getRebateAmount();
                 double curDiscount = discountInfoModel.getRebateAmount();

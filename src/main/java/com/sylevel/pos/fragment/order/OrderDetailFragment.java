@@ -700,7 +700,7 @@ public class OrderDetailFragment extends BaseFragment {
             mTvDiscountDetail.setVisibility(View.VISIBLE);
             mTvDiscountType.setText("折扣类型：整单折扣");
             // The rate is scaled by 10 for display, e.g. 0.8 gives "8.0折".
-            mTvDiscountDetail.setText("折扣：" + Math.round(model.getDiscountRate() * 100) / 10.0 + "折");
+            mTvDiscountDetail.setText("折扣：" + StringUtils.formatDiscount(model.getDiscountRate()) + "折");
         } else if (4 == model.getDiscountType()) {
             //单品优惠
             mLlDiscount.setVisibility(View.VISIBLE);

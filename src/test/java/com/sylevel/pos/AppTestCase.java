@@ -55,7 +55,7 @@ public abstract class AppTestCase {
 
     private static boolean serverStarted;
 
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    protected final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {

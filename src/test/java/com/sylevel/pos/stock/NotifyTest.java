@@ -1,5 +1,6 @@
 package com.sylevel.pos.stock;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import com.sylevel.pos.weidgt.dialog.notify.NotifySystemDetailDialog;
 import com.sylevel.stub.Db;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,7 @@ public class NotifyTest extends StockTestCase {
 
         tap(in(notify, R.id.tv_check)); // only the unread ones
         await(() -> rows(in(list(), R.id.rv_list)) == 1 && notice(BOOKED) != null);
-        tap(notice(BOOKED));
+        tapInBackground(notice(BOOKED), "messages");
         NotifyDetailDialog detail = await(() -> dialog(list().getChildFragmentManager(), "NotifyDetailDialog"));
         assertEquals("名称：Lin Wei", text(detail.getView().findViewById(R.id.tv_name)));
         assertEquals(R.drawable.circle_gray, dot(notice(BOOKED)));
@@ -55,7 +57,7 @@ public class NotifyTest extends StockTestCase {
         assertEquals(2, rows(in(list(), R.id.rv_list)));
         assertEquals(R.drawable.circle_red, dot(welcome));
 
-        tap(welcome);
+        tapInBackground(welcome, "systemMessages");
         NotifySystemDetailDialog detail = await(() -> dialog(list().getChildFragmentManager(), "NotifyDetailDialog"));
         assertEquals("Welcome", text(detail.getView().findViewById(R.id.tv_title)));
         assertEquals("2024-01-01 08:00:00", text(detail.getView().findViewById(R.id.tv_time)));
@@ -90,6 +92,16 @@ public class NotifyTest extends StockTestCase {
     private void openNotify() {
         main = login();
         tap(main.findViewById(R.id.cl_notify));
+    }
+
+    /** Taps notice 1's row and leaves the app before its detail arrives; the detail shows on return. */
+    private void tapInBackground(View row, String kind) {
+        ActivityController<? extends Activity> shown = controllers.get(controllers.size() - 1);
+        shown.pause().stop();
+        tap(row);
+        await(() -> message(kind, 1).getIntValue("isRead") == 1);
+        idle(500);
+        shown.restart().resume();
     }
 
     /** The list shown in the notify tab (store or system notices). */

@@ -190,7 +190,10 @@ public class NotifyListFragment extends BaseFragment {
                     NotifyDetailDialog dialog = new NotifyDetailDialog();
                     dialog.setData(detailModel);
                     WeakReference<NotifyDetailDialog> weak = new WeakReference<>(dialog);
-                    weak.get().show(getChildFragmentManager(), "NotifyDetailDialog");
+                    // As in the system notices: none once detached, and added after the state is saved.
+                    if (isAdded()) {
+                        getChildFragmentManager().beginTransaction().add(weak.get(), "NotifyDetailDialog").commitAllowingStateLoss();
+                    }
                     //更改状态显示
                     itemModel.setIsRead(1);
                     mAdapter.notifyItemChanged(position);

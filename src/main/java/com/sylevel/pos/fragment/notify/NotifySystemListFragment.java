@@ -172,8 +172,11 @@ public class NotifySystemListFragment extends BaseFragment {
                     dialog.setData(detailModel);
                     WeakReference<NotifySystemDetailDialog> weak = new WeakReference<>(dialog);
                     // Uses the same fragment tag as the notification detail dialog, in this
-                    // fragment's own child manager.
-                    weak.get().show(getChildFragmentManager(), "NotifyDetailDialog");
+                    // fragment's own child manager. A detached fragment shows nothing; after the
+                    // state is saved the dialog is still added, and shows when the screen is back.
+                    if (isAdded()) {
+                        getChildFragmentManager().beginTransaction().add(weak.get(), "NotifyDetailDialog").commitAllowingStateLoss();
+                    }
                 } else {
                     ToastUtil.showLong(responseModel.getMsg());
                 }

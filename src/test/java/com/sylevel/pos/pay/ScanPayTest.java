@@ -57,6 +57,9 @@ public class ScanPayTest extends PayTestBase {
         await(() -> order(id).getIntValue("orderStatus") == 14);
         assertEquals(50.0, order(id).getDoubleValue("cashPrice"), 0.001);
         await(() -> view(pay, "middle", R.id.btn_wait).isShown());
+        // Choosing Alipay again after the cash part keeps the rest as the code amount.
+        click(right(pay, R.id.ll_alipay_combo));
+        assertEquals("支付宝：26.00", text(right(pay, R.id.tv_code_amount)));
         click(view(pay, "left", R.id.iv_back));
         assertEquals("订单未支付完成，如需返回，请点击挂起按钮", dialogMessage());
         confirmDialog();

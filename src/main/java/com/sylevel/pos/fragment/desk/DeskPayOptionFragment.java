@@ -579,7 +579,7 @@ public class DeskPayOptionFragment extends BaseFragment {
             plainAmout = "0";
         }
         mTvActualAmount.setText("实收：" + StringUtils.formatAmount(Double.parseDouble(plainAmout)));
-        double actualAmount = Double.parseDouble(plainAmout);
+        double actualAmount = mCashDoneForCombo ? 0 : Double.parseDouble(plainAmout);//现金已经收款，待收全部由二码付
         double surplus = Double.parseDouble(StringUtils.double2Point(actualAmount - mWaitPayAmount));
         if (surplus > 0) {
             mRemainAmount = surplus;

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 import com.sylevel.pos.R;
 import com.sylevel.pos.activity.PayActivity;
 import com.sylevel.pos.fragment.desk.DeskOrderDetailFragment;
@@ -34,6 +35,9 @@ public class DeskOrderingTest extends DeskTestCase {
 
     @Test
     public void dishesWithSpecsCookingAddOnsAndCombosAreAddedToTheOrder() {
+        synchronized (Db.class) { // a combo item's unit id as long as the backend's
+            JSONPath.set(db(), "$.goods[id=107].itemComboGroupRelApiVOList[0].itemComboGoodsRelVOList[0].unitId", 875505925998411776L);
+        }
         DeskOrderDetailFragment order = openTable("A01");
         tap(dish("Mapo Tofu"));
         tap(dish("Mapo Tofu")); // the same dish adds to its line

@@ -173,7 +173,7 @@ public class DeskAttrComboModel {
         private int goodsId;
         private String goodsComboPicture;
         private String goodsComboName;
-        private int unitId;
+        private long unitId;
         private String unitName;
         /**
          * isChoose, isDefault and isCheck are ints carrying 0 or 1 in the sample, not booleans.
@@ -263,11 +263,11 @@ public class DeskAttrComboModel {
             this.goodsComboName = goodsComboName;
         }
 
-        public int getUnitId() {
+        public long getUnitId() {
             return unitId;
         }
 
-        public void setUnitId(int unitId) {
+        public void setUnitId(long unitId) {
             this.unitId = unitId;
         }
 

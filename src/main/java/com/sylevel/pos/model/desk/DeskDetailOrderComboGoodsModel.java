@@ -23,7 +23,7 @@ public class DeskDetailOrderComboGoodsModel implements Serializable {
     private double salePrice;
     private double increasePrice;
     private String specName;
-    private int unitId;
+    private long unitId;
     private String unitName;
     private int chargingId;
     private String chargingName;
@@ -136,11 +136,11 @@ public class DeskDetailOrderComboGoodsModel implements Serializable {
         this.specName = specName;
     }
 
-    public int getUnitId() {
+    public long getUnitId() {
         return unitId;
     }
 
-    public void setUnitId(int unitId) {
+    public void setUnitId(long unitId) {
         this.unitId = unitId;
     }
 

@@ -26,7 +26,7 @@ public class DeskDetailOrderGoodsComboModel implements Serializable {
      * createTime is held as the text from the payload and is not parsed into a date.
      */
     private String createTime;
-    private int id;
+    private long id;
     private int orderSource;
     /**
      * With fastjson, alternateNames lets this list be read from either "itemComboGoodsRelVOList"
@@ -60,11 +60,11 @@ public class DeskDetailOrderGoodsComboModel implements Serializable {
         this.createTime = createTime;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -407,7 +407,7 @@ public class ShopAccountPrintModel {
     //订单金额
     private double orderMoney;
     //活动金额
-    private int activityMoney;
+    private double activityMoney;
     //总实收
     private double allMoney;
 
@@ -419,11 +419,11 @@ public class ShopAccountPrintModel {
         this.orderMoney = orderMoney;
     }
 
-    public int getActivityMoney() {
+    public double getActivityMoney() {
         return activityMoney;
     }
 
-    public void setActivityMoney(int activityMoney) {
+    public void setActivityMoney(double activityMoney) {
         this.activityMoney = activityMoney;
     }
 

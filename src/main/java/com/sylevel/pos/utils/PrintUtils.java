@@ -1115,8 +1115,8 @@ public class PrintUtils {
             printerAPI.printString(tableName, CHARSET, true);
             printerAPI.printString("收银机端", CHARSET, true);
             printerAPI.printFeed();
-            // Only the label is printed on the left; the right side holds the headcount.
-            String tempBu1 = "流水号：";
+            // The flow number is printed on the left; the right side holds the headcount.
+            String tempBu1 = "流水号：" + printModel.getOrderNo();
             printerAPI.printString(tempBu1 + addSpace(tempBu1.getBytes(CHARSET).length + personNum.getBytes(CHARSET).length) + personNum, CHARSET, true);
             if (printModel.getRemarkType() == 2 && !StringUtils.isEmpty(printModel.getRemarkInfo())) {
                 printerAPI.printString("整单备注：" + printModel.getRemarkInfo(), CHARSET, true);
